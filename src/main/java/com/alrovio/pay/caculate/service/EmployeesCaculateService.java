@@ -1,0 +1,17 @@
+package com.alrovio.pay.caculate.service;
+
+import com.alrovio.pay.caculate.domain.Employees;
+
+import java.math.BigDecimal;
+
+public interface EmployeesCaculateService {
+    /**
+     * 标准工资计算
+     */
+    BigDecimal CaculateBaseSalary(Employees emp,String formula);
+
+    /**
+     * 满标奖计算
+     */
+    BigDecimal CaculateFullReward(Employees emp,String formula);
+}

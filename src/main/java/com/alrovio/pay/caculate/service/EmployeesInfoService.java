@@ -1,0 +1,5 @@
+package com.alrovio.pay.caculate.service;
+
+public interface EmployeesInfoService {
+
+}

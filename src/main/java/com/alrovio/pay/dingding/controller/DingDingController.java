@@ -1,0 +1,75 @@
+package com.alrovio.pay.dingding.controller;
+
+import com.alrovio.pay.common.domain.ResultReturn;
+import com.alrovio.pay.dingding.form.DingDingSalaryForm;
+import com.alrovio.pay.dingding.service.DingDingService;
+
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping(value = "/dingding")
+public class DingDingController {
+	
+	@Autowired
+	private DingDingService ddSvc;
+	
+	@GetMapping("/synchronization")
+	public ResultReturn synchronization() {
+		
+		this.ddSvc.synchronization();
+		return ResultReturn.ok();
+	}
+	
+	@PostMapping("/monthMenu")
+	public ResultReturn getMonthSalarMenu(@RequestBody DingDingSalaryForm form) {
+		if (form.getCode() == null || "".equals(form.getCode())) {
+			return ResultReturn.error("code不能为空");
+		}
+		Map<String, Object> map = ddSvc.getMonthSalarMenu(form);
+		return ResultReturn.ok(map);
+	}
+	
+	@PostMapping("/monthDetail")
+	public ResultReturn getMonthSalary(@RequestBody DingDingSalaryForm form) {
+		if (form.getCode() == null || "".equals(form.getCode())) {
+			return ResultReturn.error("code不能为空");
+		}
+		Map<String, Object> map = ddSvc.getMonthSalarDetail(form);
+		return ResultReturn.ok(map);
+	}
+	
+	@PostMapping("/yearMenu")
+	public ResultReturn getYearSalarMenu(@RequestBody DingDingSalaryForm form) {
+		if (form.getCode() == null || "".equals(form.getCode())) {
+			return ResultReturn.error("code不能为空");
+		}
+		Map<String, Object> map = ddSvc.getYearSalarMenu(form);
+		return ResultReturn.ok(map);
+	}
+	
+	@PostMapping("/yearDetail")
+	public ResultReturn getYearSalarDetail(@RequestBody DingDingSalaryForm form) {
+		if (form.getCode() == null || "".equals(form.getCode())) {
+			return ResultReturn.error("code不能为空");
+		}
+		Map<String, Object> map = ddSvc.getYearSalarDetail(form);
+		return ResultReturn.ok(map);
+	}
+	
+	@PostMapping("/range")
+	public ResultReturn getSalarRange(@RequestBody DingDingSalaryForm form) {
+		if (form.getCode() == null || "".equals(form.getCode())) {
+			return ResultReturn.error("code不能为空");
+		}
+		Map<String, Object> map = ddSvc.getSalarRange(form);
+		return ResultReturn.ok(map);
+	}
+	
+}
