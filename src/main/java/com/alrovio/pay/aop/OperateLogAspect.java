@@ -89,7 +89,8 @@ public class OperateLogAspect {
                         && (contentType == null || contentType.indexOf("multipart/form-data") == -1)) {
                     Object[] objs = proceedingJoinPoint.getArgs();
                     for (Object obj : objs) {
-                        JSONObject jo = JSONObject.parseObject(JSONObject.toJSONString(obj));
+                        String json = JSONObject.toJSONString(obj);
+                        JSONObject jo = json.startsWith("{") ? JSONObject.parseObject(json) : null;
                         if (jo != null && jo.containsKey("organizationId") && !authIds.contains(jo.get("organizationId").toString())) {
                             return ResultReturn.error("403", "无权限访问");
                         }

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +29,7 @@ import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.format.annotation.DateTimeFormat;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -183,6 +185,20 @@ public class EmployeesController {
     @GetMapping("/queryall")
     public ResultReturn queryAll(EmployeesQueryForm query) {
         return employeesSvc.queryAll(query);
+    }
+
+    /**
+     * @return: com.alrovio.pay.common.domain.ResultReturn
+     * @description: 批量设置员工休假时间
+     * @param: begin
+     * @param: end
+     * @param: ids
+     */
+    @PostMapping("/vacation")
+    public ResultReturn updateVacation(@RequestParam(value = "begin", required = true) @DateTimeFormat(pattern = "yyyy-MM-dd") Date begin,
+                                       @RequestParam(value = "end", required = true) @DateTimeFormat(pattern = "yyyy-MM-dd") Date end,
+                                       @RequestParam(value = "ids", required = true) List<String> ids) {
+        return employeesSvc.updateEmployeeVacation(begin, end, ids);
     }
 
     /**

@@ -11,6 +11,8 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
+import org.springframework.format.annotation.DateTimeFormat;
+
 import lombok.Data;
 
 @Data
@@ -63,21 +65,25 @@ public class Employees {
     /** 入职日期           */
     @JsonFormat(pattern = "yyyy-MM-dd",timezone = "GMT+8")
     @Column(name = "initiation_time")
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     private Date initiationTime;
 
     /** 转正日期          */
     @Column(name = "becoming_time")
     @JsonFormat(pattern = "yyyy-MM-dd",timezone = "GMT+8")
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     private Date becomingTime;
 
     /** 离开日期          */
     @Column(name = "leave_date")
     @JsonFormat(pattern = "yyyy-MM-dd",timezone = "GMT+8")
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     private Date leaveDate;
 
     /** 实习日期          */
     @Column(name = "internship_date")
     @JsonFormat(pattern = "yyyy-MM-dd",timezone = "GMT+8")
+    @DateTimeFormat(pattern = "yyyy-MM-dd")
     private Date internshipDate;
 
     /** 开始休假日期        */

@@ -7,6 +7,7 @@ import lombok.Data;
 import java.util.Date;
 
 import javax.persistence.Table;
+import javax.persistence.Transient;
 
 /**
  * 部门义务 福利
@@ -42,4 +43,10 @@ public class Welfare extends WelfareGrant {
      * 是否删除 缺省0未删除 1 已删除
      */
     private Integer del;
+
+    /**
+     * 组织id，仅作查询条件，非表字段
+     */
+    @Transient
+    private Integer organizationId;
 }

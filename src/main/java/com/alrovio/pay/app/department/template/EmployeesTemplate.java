@@ -63,28 +63,28 @@ public class EmployeesTemplate {
     /**
      * 入职时间
      */
-    @Excel(name = "入职日期", height = 20, width = 20)
+    @Excel(name = "入职日期", height = 20, width = 20, importFormat = "yyyy-MM-dd")
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private String initiationTime;
 
     /**
      * 转正时间
      */
-    @Excel(name = "转正日期", height = 20, width = 20)
+    @Excel(name = "转正日期", height = 20, width = 20, importFormat = "yyyy-MM-dd")
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private String becomingTime;
 
     /**
      * 离职时间
      */
-    @Excel(name = "离职日期", height = 20, width = 20)
+    @Excel(name = "离职日期", height = 20, width = 20, importFormat = "yyyy-MM-dd")
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private String leaveDate;
 
     /**
      * 实习结束时间
      */
-    @Excel(name = "实习结束日期", height = 20, width = 20)
+    @Excel(name = "实习结束日期", height = 20, width = 20, importFormat = "yyyy-MM-dd")
     @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     private String internshipDate;
 }

@@ -12,6 +12,7 @@ import com.alrovio.pay.app.salary.dao.TableDao;
 import com.alrovio.pay.app.salary.domain.HistoryData;
 import com.alrovio.pay.app.salary.domain.TableDoMain;
 import com.alrovio.pay.app.salary.form.DataReportQueryForm;
+import com.alrovio.pay.app.salary.form.SalarySummaryQuery;
 import com.alrovio.pay.app.salary.form.TableForm;
 import com.alrovio.pay.app.salary.result.SalaryQueryResult;
 import com.alrovio.pay.app.salary.service.SummarService;
@@ -61,6 +62,14 @@ public class DataReportController {
     public ResultReturn querySummary(DataReportQueryForm query) {
         if (query.getOrganizationId() == null) return ResultReturn.error("请选择组织");
         return summarSvc.queryDataReport(query);
+    }
+
+    /**
+     * 部门汇总表
+     */
+    @GetMapping("/summary")
+    public ResultReturn summary(SalarySummaryQuery query) {
+        return ResultReturn.ok(summarSvc.query(query));
     }
 
     /**

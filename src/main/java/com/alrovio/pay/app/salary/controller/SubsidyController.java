@@ -50,6 +50,11 @@ public class SubsidyController {
 		return this.subsidySvc.insert(form);
 	}
 	
+	@GetMapping("/month")
+	public ResultReturn queryNotUsedMonth(SubsidyQueryForm query) {
+		return this.subsidySvc.queryNotUsedMonth(query);
+	}
+	
 	@GetMapping("/emp")
 	public ResultReturn queryEmp(@RequestParam("id") Integer id) {
 		List<EmployeesQueryResult> list = this.subsidySvc.queryEmp(id);

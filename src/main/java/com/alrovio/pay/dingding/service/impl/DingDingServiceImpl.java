@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -39,16 +40,23 @@ public class DingDingServiceImpl implements DingDingService {
 	private EmployeesDao employeesDao;
 	@Autowired
 	private DingDingDao dingdingDao;
+	/** 钉钉开放平台地址及应用凭证（application.yml 中 dingtalk 配置） */
+	@Value("${dingtalk.base-url}")
+	private String baseUrl;
+	@Value("${dingtalk.app-key}")
+	private String appKey;
+	@Value("${dingtalk.app-secret}")
+	private String appSecret;
 
 	/**
 	 * 获取钉钉公司凭证
 	 */
 	@Override
 	public String getToken() {
-		  DefaultDingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/gettoken");
+		  DefaultDingTalkClient client = new DefaultDingTalkClient(baseUrl + "/gettoken");
 		  OapiGettokenRequest request = new OapiGettokenRequest();
-		  request.setAppkey("YOUR_APP_KEY");
-		  request.setAppsecret("YOUR_APP_SECRET");
+		  request.setAppkey(appKey);
+		  request.setAppsecret(appSecret);
 		  request.setHttpMethod("GET");
 		  OapiGettokenResponse response = null;
 		  try {
@@ -68,7 +76,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 */
 	@Override
 	public List<Long> getAuthDept(String token) {
-		DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/auth/scopes");
+		DingTalkClient client = new DefaultDingTalkClient(baseUrl + "/auth/scopes");
 		OapiAuthScopesRequest request = new OapiAuthScopesRequest();
 		request.setHttpMethod("GET");
 		OapiAuthScopesResponse response = null;
@@ -89,7 +97,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 */
 	@Override
 	public List<OapiUserListbypageResponse.Userlist> getAuthUserIds(Long deptId, String token, Long offSet, List<OapiUserListbypageResponse.Userlist> userList) {
-		DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/user/listbypage");
+		DingTalkClient client = new DefaultDingTalkClient(baseUrl + "/user/listbypage");
 		OapiUserListbypageRequest request = new OapiUserListbypageRequest();
 		request.setDepartmentId(deptId);
 		request.setOffset(offSet);
@@ -121,7 +129,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 */
 	@Override
 	public Employees getAuthUser(String userid, String token) {
-		DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/user/get");
+		DingTalkClient client = new DefaultDingTalkClient(baseUrl + "/user/get");
 		OapiUserGetRequest request = new OapiUserGetRequest();
 		request.setUserid(userid);
 		request.setHttpMethod("GET");
@@ -145,7 +153,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 */
 	@Override
 	public List<Long> getDeptIds(Long rootId, String token) {
-		DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/department/list");
+		DingTalkClient client = new DefaultDingTalkClient(baseUrl + "/department/list");
 		OapiDepartmentListRequest request = new OapiDepartmentListRequest();
 		request.setId(String.valueOf(rootId));
 		request.setHttpMethod("GET");
@@ -343,7 +351,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 */
 	@Override
 	public String getUserId(String code, String token) {
-		DingTalkClient client = new DefaultDingTalkClient("https://oapi.dingtalk.com/user/getuserinfo");
+		DingTalkClient client = new DefaultDingTalkClient(baseUrl + "/user/getuserinfo");
 		OapiUserGetuserinfoRequest request = new OapiUserGetuserinfoRequest();
 		request.setCode(code);
 		request.setHttpMethod("GET");

@@ -126,28 +126,28 @@ public class EmployeesServiceImpl implements EmployeesService {
             CopyUtils.copyProperties(emp,e);
             if (emp.getInitiationTime() != null && !"".equals(emp.getInitiationTime())){
                 try {
-                    e.setInitiationTime(sdf.parse(sdf.format(emp.getInitiationTime())));
+                    e.setInitiationTime(sdf.parse(emp.getInitiationTime()));
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
             }
             if (emp.getBecomingTime() != null && !"".equals(emp.getBecomingTime())){
                 try {
-                    e.setBecomingTime(sdf.parse(sdf.format(emp.getBecomingTime())));
+                    e.setBecomingTime(sdf.parse(emp.getBecomingTime()));
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
             }
             if (emp.getLeaveDate() != null && !"".equals(emp.getLeaveDate())){
                 try {
-                    e.setLeaveDate(sdf.parse(sdf.format(emp.getLeaveDate())));
+                    e.setLeaveDate(sdf.parse(emp.getLeaveDate()));
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
             }
             if (emp.getInternshipDate() != null && !"".equals(emp.getInternshipDate())){
                 try {
-                    e.setInternshipDate(sdf.parse(sdf.format(emp.getInternshipDate())));
+                    e.setInternshipDate(sdf.parse(emp.getInternshipDate()));
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }

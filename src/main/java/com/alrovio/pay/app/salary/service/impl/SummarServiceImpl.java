@@ -274,9 +274,8 @@ public class SummarServiceImpl implements SummarService {
 		}
 		
 		List<SummarFinalResult> resList = new ArrayList<SummarFinalResult>();
-		// map2 holds each pair under both ids, so a pair where both sides have rows yields two
-		// merged rows, each named after its key's department. HashMap iteration gives these rows
-		// no fixed order.
+		// map2 holds each pair under both ids; the partner of a merged row is taken out of map4,
+		// so each pair yields one merged row. HashMap iteration gives these rows no fixed order.
 		for(Integer key : map2.keySet()){
 			if(map4.containsKey(key)){
 				// The merged row gets no id, so it never matches removeIds and survives the
@@ -305,6 +304,7 @@ public class SummarServiceImpl implements SummarService {
 				sfr.setUnemploymentInsurancePersonal(map4.get(key).getUnemploymentInsurancePersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getUnemploymentInsurancePersonal()));
 				sfr.setSumAmount(map4.get(key).getSumAmount().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getSumAmount()));
 				resList.add(sfr);
+				map4.remove(map2.get(key));
 			}
 		}
 		

@@ -144,13 +144,13 @@ public class TableServiceImpl implements TableService {
         List<TableShow> showList=new ArrayList<>();
         for (int id:ids) {
             TableShow tableShow=new TableShow();
-            idStr.concat(String.valueOf(id)).concat(",");
+            idStr=idStr.concat(String.valueOf(id)).concat(",");
             tableShow.setEmployeesId(id);
-            tableShow.setId(table.getId());
+            tableShow.setTableId(table.getId());
             showList.add(tableShow);
         }
         if(!"".equals(idStr)){//先删除原来的
-            tableShowDao.deleteByIds(idStr);
+            tableShowDao.deleteByIds(String.valueOf(table.getId()));
             tableShowDao.insertList(showList);
         }
         return ResultReturn.ok();
