@@ -62,18 +62,11 @@ class DingDingControllerTest extends PayTestBase {
     @Autowired
     EmployeesDao employeesDao;
 
-    /** 已有的机关员工，工号与通讯录中张伟（dt-zhang，免登码 code-zhang）相同 */
-    private Employees existing(String userId) {
-        Employees emp = new Employees();
-        emp.setName("老张");
-        emp.setNumber("DT001");
-        emp.setOrganizationId(1);
-        emp.setWorkType(0);
-        emp.setInitiationTime(java.sql.Date.valueOf("2018-01-01"));
-        emp.setUserId(userId);
-        emp.setDel(0);
-        employeesDao.insertSelective(emp);
-        return emp;
+    /** 经员工接口新增的机关员工，工号与通讯录中张伟（dt-zhang，免登码 code-zhang）相同 */
+    private void addZhang(MockHttpSession admin) throws Exception {
+        assertEquals(0, call(post("/employee/add").session(admin).param("number", "DT001").param("name", "老张")
+                .param("workType", "0").param("departmentId", "1").param("organizationId", "1")
+                .param("initiationTime", "2018-01-01")).getIntValue("errcode"));
     }
 
     private Employees byNumber(String number) {
@@ -85,12 +78,13 @@ class DingDingControllerTest extends PayTestBase {
 
     @Test
     void synchronizationImportsDirectoryWithoutDuplicates() throws Exception {
-        Employees old = existing(null);
+        addZhang(loginAdmin());
+        Integer id = byNumber("DT001").getId();
         assertEquals(0, call(get("/dingding/synchronization")).getIntValue("errcode"));
         assertEquals(0, call(get("/dingding/synchronization")).getIntValue("errcode"));
 
         Employees zhang = byNumber("DT001");
-        assertEquals(old.getId(), zhang.getId());
+        assertEquals(id, zhang.getId());
         assertEquals("dt-zhang", zhang.getUserId());
         assertEquals("老张", zhang.getName());
         Employees li = byNumber("DT003");
@@ -134,8 +128,9 @@ class DingDingControllerTest extends PayTestBase {
 
     @Test
     void monthMenuAndDetailForSignInCode() throws Exception {
-        existing("dt-zhang");
         MockHttpSession admin = loginAdmin();
+        addZhang(admin);
+        call(get("/dingding/synchronization"));
         sheet(admin, "2019-03", "4321.50", true);
         sheet(admin, "2019-04", "100", false);
 
@@ -158,8 +153,9 @@ class DingDingControllerTest extends PayTestBase {
 
     @Test
     void yearMenuYearDetailAndRangeSumPaidMonths() throws Exception {
-        existing("dt-zhang");
         MockHttpSession admin = loginAdmin();
+        addZhang(admin);
+        call(get("/dingding/synchronization"));
         sheet(admin, "2018-12", "500", true);
         sheet(admin, "2019-01", "1000", true);
         sheet(admin, "2019-02", "2000.5", true);

@@ -29,20 +29,18 @@ public class EasyPoiUtil {
     public static Map<String, Integer> reverseO3Map = new HashMap<>();
 
     static {
-        String[] o1 = {"员工信息", "考勤", "月应发工资", "五险二金(个人部分)", "备注", "工资合计", "福利(公司部分)", "加班"};
-        String[] o2 = {"员工信息", "考勤", "月应发工资", "五险二金(个人部分)", "备注", "工资合计", "福利(公司部分)"};
-        String[] o3 = {"员工信息", "考勤", "月应发工资", "备注", "五险二金(个人部分)", "工资合计", "福利(公司部分)"};
-        for (int i = 0; i < o1.length; i++) {
-            o1Map.put(i + 1, o1[i]);
-            reverseO1Map.put(o1[i], i + 1);
-        }
-        for (int i = 0; i < o2.length; i++) {
-            o2Map.put(i + 1, o2[i]);
-            reverseO2Map.put(o2[i], i + 1);
-        }
-        for (int i = 0; i < o3.length; i++) {
-            o3Map.put(i + 1, o3[i]);
-            reverseO3Map.put(o3[i], i + 1);
+        // 备注组放在最后；“其他”组不预置列
+        String[] o1 = {"员工信息", "考勤", "月应发工资", "五险二金(个人部分)", "其他", "工资合计", "福利(公司部分)", "备注"};
+        String[] o3 = {"员工信息", "考勤", "月应发工资", "其他", "五险二金(个人部分)", "工资合计", "福利(公司部分)", "备注"};
+        putGroups(o1, o1Map, reverseO1Map);
+        putGroups(o1, o2Map, reverseO2Map);
+        putGroups(o3, o3Map, reverseO3Map);
+    }
+
+    private static void putGroups(String[] titles, Map<Integer, String> map, Map<String, Integer> reverseMap) {
+        for (int i = 0; i < titles.length; i++) {
+            map.put(i + 1, titles[i]);
+            reverseMap.put(titles[i], i + 1);
         }
     }
 

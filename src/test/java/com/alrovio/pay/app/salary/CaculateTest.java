@@ -57,18 +57,22 @@ class CaculateTest extends PayTestBase {
 
     /**
      * 项目：1月10日入职、试用期无转正日 → 基本工资 0.8×20000.00；现场补贴 0.8×435.00 减休假2天×20.00；
-     * 病假4天扣 (16308.000×4/21.75↑)×0.2；入职前7个工作日扣 (20435.00/21.75↑)×7；高温补贴150
+     * 病假4天扣 (16308.000×4/21.75↑)×0.2；入职前7个工作日扣 (20435.00/21.75↑)×7；高温补贴150。
+     * 本月离职（类别3）的员工其他扣款为 2175.00/21.75 乘以当月31天
      */
     @Test
     void project() throws Exception {
         int b = emp("organization_id = 2, work_type = 1, initiation_time = '2024-01-10', becoming_time = '2024-03-01', "
                 + "month_base_salary = 20000, scene_allowance = 435, vacation_date_begin = '2024-01-30', "
                 + "vacation_date_end = '2024-02-05'", "800, 200, 20, 1000, 100, 0, 0, 10, 1600, 600, 40, 60, 1000, 200");
+        int left = emp("organization_id = 2, work_type = 3, initiation_time = '2023-01-01', leave_date = '2024-01-20', "
+                + "month_base_salary = 2175, scene_allowance = 0", null);
         sheet(2, "2024-01", b, "JBSEO2", "4", "JBSEUg", "500");
         subsidy(2, 2, "150", b);
         assertEquals("16000.000 308.000 599.8346 6576.85 150.00 2120.00 3510.00 9781.3154 79.839462 13291.3154",
                 calc(2, "2024-01", b, "JBSETY JBSETq JBSEY1 JBSEYT JBSEXd JBSEbQ JBSEi4 JBSEcR JBSEcl JBSEiV"));
-        assertEquals("13291.32", amount(2, "2024-01"));
+        assertEquals("2175.00 0 3100.00 -925.00", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs"));
+        assertEquals("12366.32", amount(2, "2024-01"));
     }
 
     /**
@@ -88,11 +92,14 @@ class CaculateTest extends PayTestBase {
     }
 
     /**
-     * 新员工及其2024年的五险二金：个人 养老、医疗、失业、公积金、年金、生育、工伤，公司 工伤、养老、医疗、失业、生育、公积金、年金
+     * 新员工及其2024年的五险二金（welfare 为空时无）：个人 养老、医疗、失业、公积金、年金、生育、工伤，公司 工伤、养老、医疗、失业、生育、公积金、年金
      */
     private int emp(String columns, String welfare) {
         jdbc.update("insert into t_employees set name = '计算员工', del = 0, " + columns);
         int id = jdbc.queryForObject("select last_insert_id()", Integer.class);
+        if (welfare == null) {
+            return id;
+        }
         jdbc.update("insert into t_welfare (employees_id, fixed_time_begin, fixed_time_end, del, endowment_insurance_personal, "
                 + "medical_insurance_personal, unemployment_insurance_personal, housing_fund_personal, enterprise_annuity_personal, "
                 + "maternity_insurance_personal, employment_injury_insurance_personal, employment_injury_insurance_company, "

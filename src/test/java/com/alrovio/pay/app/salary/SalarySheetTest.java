@@ -53,14 +53,14 @@ class SalarySheetTest extends PayTestBase {
         emp2 = addEmp("93102", 1);
     }
 
-    /** 每个组织的模板：分组标题与模板列 */
+    /** 每个组织的模板：分组标题（无模板列的组不出现）与模板列，备注组在最后 */
     @Test
     void templateOfEachOrganization() throws Exception {
-        assertEquals("[员工信息, 考勤, 月应发工资, 备注, 加班] [工号, 姓名, 事假天数, 病假天数, 异地补贴]",
-                header(template(1), 0) + " " + header(template(1), 1).subList(0, 5));
-        assertEquals("[员工信息, 考勤, 月应发工资, 备注] [工号, 姓名, 事假天数, 病假天数, 异地补贴, 资证补贴, 备注]",
-                header(template(2), 0) + " " + header(template(2), 1));
-        assertEquals("[员工信息, 考勤, 月应发工资, 备注]", header(template(3), 0).toString());
+        for (int organizationId = 1; organizationId <= 3; organizationId++) {
+            List<String> names = header(template(organizationId), 1);
+            assertEquals("[员工信息, 考勤, 月应发工资, 五险二金(个人部分), 福利(公司部分), 备注] 工号 备注",
+                    header(template(organizationId), 0) + " " + names.get(0) + " " + names.get(names.size() - 1));
+        }
         assertEquals("[工号, 姓名, 应出勤天数, 事假天数, 病假天数, 旷工天数, 平时加班, 周末加班, 法定节假日加班]",
                 header(template(3), 1).subList(0, 9).toString());
     }
@@ -74,16 +74,16 @@ class SalarySheetTest extends PayTestBase {
         importSheet(menuId, "2031-01");
 
         Map<String, String> values = values("2031-01", emp1);
-        assertEquals("93101 300 1.5 0 2", String.join(" ", values.get("JBKHHP"), values.get("JBLEJg"),
-                values.get("JBLEN1"), values.get("JBLEKH"), values.get("JBLEN3")));
+        assertEquals("93101 300 1.5 0 500 夜班", String.join(" ", values.get("JBKHHP"), values.get("JBLEJg"),
+                values.get("JBLEN1"), values.get("JBLEKH"), values.get("JBLFE8"), values.get("JBLEfa")));
         JSONObject page = query("2031-01");
         assertTrue(page.getJSONArray("sumList").stream().map(JSONObject.class::cast)
                 .anyMatch(o -> "JBLEJg".equals(o.getString("enName")) && "300.00".equals(o.getString("tableValue"))));
 
         byte[] export = mvc.perform(get("/salary/export").session(s).param("organizationId", "1")
-                .param("date", "2031-01").param("number", "9310")).andReturn().getResponse().getContentAsByteArray();
+                .param("date", "2031-01").param("number", "93101")).andReturn().getResponse().getContentAsByteArray();
         assertTrue(header(export, 1).contains("异地补贴"));
-        assertTrue(header(export, 2).contains("300") || header(export, 3).contains("300"));
+        assertTrue(header(export, 2).containsAll(List.of("93101", "300", "夜班")));
 
         JSONObject change = call(get("/salary/getEmployeeInfo").session(s).param("organizationId", "1")
                 .param("date", "2031-01")).getJSONObject("result");
@@ -173,7 +173,7 @@ class SalarySheetTest extends PayTestBase {
                 .getIntValue("id");
     }
 
-    /** 按模板填入：emp1 的工号为数字单元格，异地补贴 300，事假 1.5 天，末列加班 2 天 */
+    /** 按模板填入：emp1 的工号为数字单元格，异地补贴 300，事假 1.5 天，公司公积金 500，备注 */
     private void importSheet(int menuId, String date) throws Exception {
         byte[] file;
         try (Workbook wb = new XSSFWorkbook(new ByteArrayInputStream(template(1)))) {
@@ -186,7 +186,8 @@ class SalarySheetTest extends PayTestBase {
             row.getCell(names.indexOf("工号")).setCellValue(93101);
             row.getCell(names.indexOf("异地补贴")).setCellValue(300);
             row.getCell(names.indexOf("事假天数")).setCellValue(1.5);
-            row.getCell(names.indexOf("加班天数")).setCellValue(2);
+            row.getCell(names.lastIndexOf("公积金")).setCellValue(500);
+            row.getCell(names.indexOf("备注")).setCellValue("夜班");
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             wb.write(out);
             file = out.toByteArray();
