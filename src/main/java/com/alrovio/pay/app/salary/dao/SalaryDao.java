@@ -42,9 +42,9 @@ public interface SalaryDao {
 	SalaryInfo querySalaryInfo(@Param("date") String date, @Param("organizationId") Integer organizationId, @Param("isPayment") Integer isPayment);
 
 	/**
-	 * 某月工资单的员工与工资id
+	 * 某组织某月工资单的员工与工资id
 	 */
-	List<EmpPaymentId> selectIdsByPayment(@Param("historyDate") String historyDate);
+	List<EmpPaymentId> selectIdsByPayment(@Param("historyDate") String historyDate, @Param("organizationId") Integer organizationId);
 
 	/**
 	 * 有工资单的月份，新的在前

@@ -221,7 +221,7 @@ public class SalaryServiceImpl implements SalaryService {
 	@Transactional
 	public void importHistoryData(Integer organizationId, String date, String historyDate, List<Integer> ids) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		List<EmpPaymentId> empIds = salaryDao.selectIdsByPayment(historyDate);
+		List<EmpPaymentId> empIds = salaryDao.selectIdsByPayment(historyDate, organizationId);
 		if (empIds == null || empIds.size() < 1) {
 			return;
 		}
