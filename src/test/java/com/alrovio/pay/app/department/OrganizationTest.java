@@ -67,7 +67,8 @@ class OrganizationTest extends PayTestBase {
     void employeeTypeDeleteRefusedWhileUsed() throws Exception {
         int typeId = addType("测试序列", 1);
         addEmp("H2T01", addDept("测试部门丙", 1), typeId);
-        JSONObject r = json("/etype/delete", "{\"id\":" + typeId + "}").getJSONObject("result");
+        JSONObject r = json("/etype/delete", "{\"id\":" + typeId + "}");
+        assertEquals(50000, r.getIntValue("errcode"));
         assertEquals("存在该序列下的员工。无法删除", r.getString("errmsg"));
     }
 
@@ -170,7 +171,7 @@ class OrganizationTest extends PayTestBase {
     private int addType(String name, int organizationId) throws Exception {
         json("/etype/add", "{\"name\":\"" + name + "\",\"organizationId\":" + organizationId + "}");
         JSONArray types = call(get("/etype/query").session(s).param("organizationId", "" + organizationId))
-                .getJSONObject("result").getJSONArray("result");
+                .getJSONArray("result");
         return types.stream().map(JSONObject.class::cast).filter(t -> name.equals(t.getString("name")))
                 .findFirst().get().getIntValue("id");
     }

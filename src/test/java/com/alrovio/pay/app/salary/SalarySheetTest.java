@@ -15,7 +15,6 @@ import com.alrovio.pay.app.department.domain.Employees;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.sql.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +67,9 @@ class SalarySheetTest extends PayTestBase {
     /** 创建（同月再次创建被拒）、按模板导入后查询、导出、汇总与人员变动 */
     @Test
     void createImportAndView() throws Exception {
+        // 五险二金只填了一项金额，其余未填也能建表
+        assertEquals(0, json("/socialInsurance/add", "{\"ids\":[\"" + emp1 + "\"],\"organizationId\":1,\"fixedTimeBegin\":"
+                + "\"2031-01-01\",\"fixedTimeEnd\":\"2031-12-31\",\"housingFundPersonal\":500}").getIntValue("errcode"));
         int menuId = create(1, "2031-01");
         assertEquals("请选择其他日期", call(get("/salary/create").session(s).param("organizationId", "1")
                 .param("date", "2031-01")).getString("errmsg"));
@@ -144,16 +146,13 @@ class SalarySheetTest extends PayTestBase {
         assertEquals(added.getIntValue("sort"), column("工号").getIntValue("sort"));
     }
 
-    private int addEmp(String number, int organizationId) {
+    private int addEmp(String number, int organizationId) throws Exception {
+        call(post("/employee/add").session(s).param("number", number).param("name", "员工" + number)
+                .param("organizationId", "" + organizationId).param("workType", "1").param("departmentId", "0")
+                .param("initiationTime", "2031-01-05"));
         Employees e = new Employees();
         e.setNumber(number);
-        e.setName("员工" + number);
-        e.setOrganizationId(organizationId);
-        e.setWorkType(1);
-        e.setInitiationTime(Date.valueOf("2031-01-05"));
-        e.setDel(0);
-        empDao.insertUseGeneratedKeys(e);
-        return e.getId();
+        return empDao.selectOne(e).getId();
     }
 
     private byte[] template(int organizationId) throws Exception {

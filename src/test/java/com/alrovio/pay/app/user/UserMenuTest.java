@@ -67,7 +67,8 @@ class UserMenuTest extends PayTestBase {
         assertEquals(JSONArray.parseArray("[3,4]"), menuIds(admin, id));
 
         JSONObject refused = call(post("/sys/edit").session(admin).contentType(MediaType.APPLICATION_JSON).content("{\"userId\":1,\"ids\":[3]}"));
-        assertEquals("管理员账户不能修改", refused.getJSONObject("result").getString("errmsg"));
+        assertEquals(50000, refused.getIntValue("errcode"));
+        assertEquals("管理员账户不能修改", refused.getString("errmsg"));
         assertEquals(11, menuIds(admin, 1).size());
     }
 

@@ -30,17 +30,17 @@ public class EmployeesTypeController {
      */
     @GetMapping("/query")
     public ResultReturn query(EmployeesType type) {
-        return ResultReturn.ok(etSvc.query(type));
+        return etSvc.query(type);
     }
 
     @PostMapping("/add")
     public ResultReturn add(@RequestBody EmployeesType type) {
-        return ResultReturn.ok(etSvc.add(type));
+        return etSvc.add(type);
     }
 
     @PostMapping("/update")
     public ResultReturn update(@RequestBody EmployeesType type) {
-        return ResultReturn.ok(etSvc.update(type));
+        return etSvc.update(type);
     }
 
     /**
@@ -48,7 +48,7 @@ public class EmployeesTypeController {
      */
     @PostMapping("/delete")
     public ResultReturn delete(@RequestBody EmployeesType type) {
-        return ResultReturn.ok(etSvc.delete(type));
+        return etSvc.delete(type);
     }
 
 

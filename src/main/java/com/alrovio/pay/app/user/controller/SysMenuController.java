@@ -29,6 +29,6 @@ public class SysMenuController {
         if(form.getUserId()==null){
             return ResultReturn.error("userId不能为空");
         }
-        return ResultReturn.ok(sysMenuSvc.editUserMenu(form));
+        return sysMenuSvc.editUserMenu(form);
     }
 }
