@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Resource;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.shiro.SecurityUtils;
@@ -89,6 +91,9 @@ public class OperateLogAspect {
                         && (contentType == null || contentType.indexOf("multipart/form-data") == -1)) {
                     Object[] objs = proceedingJoinPoint.getArgs();
                     for (Object obj : objs) {
+                        if (obj instanceof ServletRequest || obj instanceof ServletResponse) {
+                            continue;
+                        }
                         String json = JSONObject.toJSONString(obj);
                         JSONObject jo = json.startsWith("{") ? JSONObject.parseObject(json) : null;
                         if (jo != null && jo.containsKey("organizationId") && !authIds.contains(jo.get("organizationId").toString())) {

@@ -38,8 +38,8 @@ class OperateLogAspectTest extends PayTestBase {
         res = call(get("/sys/query").session(user).param("userId", String.valueOf(id)).param("organizationId", "1"));
         assertEquals(1, res.getJSONObject("result").getJSONArray("userList").size());
         assertEquals(0, call(updateSelf(user, id, "1")).getIntValue("errcode"));
-        // 空密码保持原密码
-        assertEquals(0, call(post("/pay/login").param("userName", MOBILE).param("password", "abc123")).getIntValue("errcode"));
+        // 空密码保持原密码；已登录的会话可再次登录
+        assertEquals(0, call(post("/pay/login").session(user).param("userName", MOBILE).param("password", "abc123")).getIntValue("errcode"));
 
         JSONObject page = call(get("/log/query").session(user).param("userId", String.valueOf(id)).param("pageNum", "1").param("pageSize", "10"));
         JSONArray logs = page.getJSONObject("result").getJSONArray("list");

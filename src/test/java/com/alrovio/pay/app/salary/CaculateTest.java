@@ -58,7 +58,7 @@ class CaculateTest extends PayTestBase {
     /**
      * 项目：1月10日入职、试用期无转正日 → 基本工资 0.8×20000.00；现场补贴 0.8×435.00 减休假2天×20.00；
      * 病假4天扣 (16308.000×4/21.75↑)×0.2；入职前7个工作日扣 (20435.00/21.75↑)×7；高温补贴150。
-     * 本月离职（类别3）的员工其他扣款为 2175.00/21.75 乘以当月31天
+     * 本月离职（类别3）的员工无其他扣款
      */
     @Test
     void project() throws Exception {
@@ -71,24 +71,28 @@ class CaculateTest extends PayTestBase {
         subsidy(2, 2, "150", b);
         assertEquals("16000.000 308.000 599.8346 6576.85 150.00 2120.00 3510.00 9781.3154 79.839462 13291.3154",
                 calc(2, "2024-01", b, "JBSETY JBSETq JBSEY1 JBSEYT JBSEXd JBSEbQ JBSEi4 JBSEcR JBSEcl JBSEiV"));
-        assertEquals("2175.00 0 3100.00 -925.00", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs"));
-        assertEquals("12366.32", amount(2, "2024-01"));
+        assertEquals("2175.00 0 0 2175.00", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs"));
+        assertEquals("15466.32", amount(2, "2024-01"));
     }
 
     /**
      * 工厂：基本工资 0.8×10000.00；实出勤 22.00−1−2=19.00，出勤率 22.00/19.00↑=1.16；节日补贴在职跨节日计200；
-     * 月补贴 300.00 的两半，试用期减半、病假2天再减半；加班 2×1.5×13+1×2×13
+     * 月补贴 300.00 的两半，试用期减半、病假2天再减半；加班 2×1.5×13+1×2×13。
+     * 节日补贴只计一次：节前入职未离职计200，节后入职计0
      */
     @Test
     void factory() throws Exception {
         int c = emp("organization_id = 3, work_type = 1, initiation_time = '2023-06-01', leave_date = '2024-03-31', "
                 + "month_base_salary = 10000, monthly_subsidy_base = 300", "240, 60, 6, 300, 0, 0, 0, 3, 480, 180, 12, 18, 300, 0");
+        int stays = emp("organization_id = 3, work_type = 2, initiation_time = '2023-08-01', month_base_salary = 5000", null);
+        int late = emp("organization_id = 3, work_type = 2, initiation_time = '2024-01-20', month_base_salary = 5000", null);
         sheet(3, "2024-01", c, "JBSEnn", "22.00", "JBSEpJ", "1", "JBSEpg", "2", "JBSEri", "2", "JC9Hpv", "1",
                 "JBSExL", "100", "JBSEtG", "300", "JBSExg", "50");
-        subsidy(3, 1, "200", c);
+        subsidy(3, 1, "200", c, stays, late);
         assertEquals("8000.000 19.00 1.16 9280.00000 200.00 100 75.00000 65.0 9970.00000 606.00 993.00 130.9200000 10963.00000",
                 calc(3, "2024-01", c, "JBSEsV JBSEoo JBSEqr JBSEsx JBSEwf JBSExL JBSEve JBSEvr JBSF2d JBSF2N JBSF5N JBSF2v JBSF5b"));
-        assertEquals("10963.00", amount(3, "2024-01"));
+        assertEquals("200.00 0", calc(3, "2024-01", stays, "JBSEwf") + " " + calc(3, "2024-01", late, "JBSEwf"));
+        assertEquals("11163.00", amount(3, "2024-01"));
     }
 
     /**
@@ -121,10 +125,11 @@ class CaculateTest extends PayTestBase {
     }
 
     /** 1月1日至3日的节日补贴或高温补贴 */
-    private void subsidy(int org, int type, String amount, int emp) throws Exception {
+    private void subsidy(int org, int type, String amount, int... emps) throws Exception {
         assertEquals("添加成功", call(post("/subsidy/insert").session(s).param("organizationId", "" + org)
                 .param("type", "" + type).param("date", "2024-01").param("name", "补贴").param("amount", amount)
-                .param("holidayBegin", "2024-01-01").param("holidayEnd", "2024-01-03").param("ids", "" + emp))
+                .param("holidayBegin", "2024-01-01").param("holidayEnd", "2024-01-03")
+                .param("ids", Arrays.stream(emps).mapToObj(String::valueOf).toArray(String[]::new)))
                 .getString("errmsg"));
     }
 

@@ -125,10 +125,10 @@ class SalarySheetTest extends PayTestBase {
                 .getJSONArray("result").toJSONString());
     }
 
-    /** 新增列在未锁定工资单中有值，修改列的显示人员被替换，上移交换两列的排序 */
+    /** 新增列在已发放的工资单中也有值，修改列的显示人员被替换，上移交换两列的排序 */
     @Test
     void tableColumns() throws Exception {
-        create(1, "2031-01");
+        call(get("/salary/pay").session(s).param("id", "" + create(1, "2031-01")));
         assertEquals(0, json("/table/add", "{\"organizationId\":1,\"name\":\"测试列\",\"tableType\":3,\"isTemplate\":0,"
                 + "\"ids\":[" + emp1 + "]}").getIntValue("errcode"));
         JSONObject added = column("测试列");

@@ -21,7 +21,7 @@ public interface PaymentDao extends BaseMapper<Payment> {
     List<EpIdResult> queryEpMap(@Param("organizationId") Integer organizationId, @Param("date") String date);
 
     /**
-     * 组织未锁定工资单的全部员工
+     * 组织全部工资单的全部员工
      */
     List<Payment> queryPaymentByAddTable(@Param("organizationId") Integer organizationId);
 }

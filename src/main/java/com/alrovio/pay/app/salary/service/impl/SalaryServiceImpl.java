@@ -948,8 +948,8 @@ public class SalaryServiceImpl implements SalaryService {
 		for (SubsidyQueryResult item : list) {
 			BigDecimal tableValue = new BigDecimal("0");
 			CommonUpdateForm form = new CommonUpdateForm();
-			if (item.getLeaveDate() == null
-					|| (item.getInitiationTime().getTime() < item.getHolidayBegin().getTime()
+			if (item.getLeaveDate() != null
+					&& (item.getInitiationTime().getTime() < item.getHolidayBegin().getTime()
 							&& item.getLeaveDate().getTime() > item.getHolidayEnd().getTime())) {
 				tableValue = tableValue.add(item.getAmount());
 			}
@@ -1040,9 +1040,9 @@ public class SalaryServiceImpl implements SalaryService {
 	}
 
 	/**
-	 * Writes JBSEYT. Those who joined this month pay (monthBaseSalary + sceneAllowance) / 21.75 per
-	 * work day before joining; work type 3 leaving this month pays that rate times the days of the
-	 * month. For others the charge is 0. Missing salary parts count as 0.
+	 * Writes JBSEYT. It is charged only to those who joined this month: (monthBaseSalary +
+	 * sceneAllowance) / 21.75 per work day before joining. For others, days stays 0 and the charge
+	 * is 0. Missing salary parts count as 0.
 	 */
 	@Override
 	public void updateO2OtherCharge(String date, Map<Integer, Integer> epMap) {
@@ -1072,7 +1072,7 @@ public class SalaryServiceImpl implements SalaryService {
 				if (item.getLeaveDate().substring(0, 7).equals(date)) {
 					int sum = DateUtils.getDaysOfMonth(date);
 					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(sum))));
-					tableValue = tableValue
+					tableValue
 							.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2))
 									.multiply(new BigDecimal(String.valueOf(sum))));
 				}
