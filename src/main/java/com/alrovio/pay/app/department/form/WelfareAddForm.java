@@ -1,18 +1,18 @@
 package com.alrovio.pay.app.department.form;
 
+import com.alrovio.pay.app.salary.domain.WelfareGrant;
 import com.fasterxml.jackson.annotation.JsonFormat;
 
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
 import lombok.Data;
 
 /**
- * @description 五险二金固定人员批量添加表单
+ * @description 五险二金固定人员批量添加表单，各项金额同 WelfareGrant
  */
 @Data
-public class WelfareAddForm {
+public class WelfareAddForm extends WelfareGrant {
 
     /** 员工id集合 */
     private List<String> ids;
@@ -30,32 +30,4 @@ public class WelfareAddForm {
 
     /** 备注 */
     private String description;
-
-    // 养老保险 个人/公司
-    private BigDecimal endowmentInsurancePersonal;
-    private BigDecimal endowmentInsuranceCompany;
-
-    // 医疗保险
-    private BigDecimal medicalInsurancePersonal;
-    private BigDecimal medicalInsuranceCompany;
-
-    // 工伤保险
-    private BigDecimal employmentInjuryInsurancePersonal;
-    private BigDecimal employmentInjuryInsuranceCompany;
-
-    // 生育保险
-    private BigDecimal maternityInsurancePersonal;
-    private BigDecimal maternityInsuranceCompany;
-
-    // 失业保险
-    private BigDecimal unemploymentInsurancePersonal;
-    private BigDecimal unemploymentInsuranceCompany;
-
-    // 住房公积金
-    private BigDecimal housingFundPersonal;
-    private BigDecimal housingFundCompany;
-
-    // 企业年金
-    private BigDecimal enterpriseAnnuityPersonal;
-    private BigDecimal enterpriseAnnuityCompany;
 }
