@@ -7,7 +7,6 @@ import com.alrovio.pay.app.user.domain.User;
 import com.alrovio.pay.common.domain.ResultReturn;
 import com.alrovio.pay.exceptions.PayException;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,10 +44,9 @@ public class OperateLogAspect {
             "@annotation(org.springframework.web.bind.annotation.PostMapping)" +
             " || " +
             "@annotation(org.springframework.web.bind.annotation.GetMapping)" +
-            ")" +
             ")"
     )
-    public Object doMain(ProceedingJoinPoint proceedingJoinPoint) throws IOException {
+    public Object doMain(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         //校验当前内容是否有权限，并记录操作日志
         logger.info("=======>开始记录操作记录");
         Log log = new Log();
@@ -108,13 +106,15 @@ public class OperateLogAspect {
 
         logger.info("请求开始, 各个参数, url: {}, method: {}, uri: {}, params: {}", url, method, uri, queryString);
         Object obj = null;
+        Throwable failure = null;
         try {
             obj = proceedingJoinPoint.proceed();
             log.setResponseCode("0");// 请求成功的时候
         }catch (Throwable throwable) {
             if (throwable instanceof PayException) {
-                throw new PayException("这是PayException");
+                throw throwable;
             }
+            failure = throwable;
             log.setResponseCode("1");// 请求失败的时候
         }
 
@@ -126,6 +126,9 @@ public class OperateLogAspect {
             logService.addOperateLog(log);
         }
         logger.info("=======>记录操作记录结束");
+        if (failure != null) {
+            throw failure;// 记录后原样抛出
+        }
         return obj;
     }
 }

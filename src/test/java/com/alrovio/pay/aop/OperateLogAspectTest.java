@@ -1,6 +1,8 @@
 package com.alrovio.pay.aop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
@@ -50,5 +52,19 @@ class OperateLogAspectTest extends PayTestBase {
         assertEquals("/pay/login", logs.getJSONObject(3).getString("requestUrl"));
         assertEquals(MOBILE, logs.getJSONObject(0).getString("userName"));
         assertEquals("0", logs.getJSONObject(1).getString("responseCode"));
+    }
+
+    /** 控制器抛出的异常原样抛出（不再是空的200），失败的调用记为 responseCode 1 */
+    @Test
+    void failingCallIsThrownOnAndLoggedAsFailed() throws Exception {
+        MockHttpSession admin = loginAdmin();
+        // 不带分页参数时部门查询抛出空指针
+        Exception e = assertThrows(Exception.class, () -> mvc.perform(get("/department/query").session(admin)));
+        assertInstanceOf(NullPointerException.class, e.getCause());
+
+        JSONObject page = call(get("/log/query").session(admin).param("userId", "1").param("pageNum", "1").param("pageSize", "1"));
+        JSONObject last = page.getJSONObject("result").getJSONArray("list").getJSONObject(0);
+        assertEquals("/department/query", last.getString("requestUrl"));
+        assertEquals("1", last.getString("responseCode"));
     }
 }

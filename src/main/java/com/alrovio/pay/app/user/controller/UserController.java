@@ -59,6 +59,7 @@ public class UserController {
      * 添加用户
      */
     @PostMapping("/add")
+    @Transactional
     public ResultReturn add(@RequestBody UserAddQuery user){
 
         //用户组织权限
