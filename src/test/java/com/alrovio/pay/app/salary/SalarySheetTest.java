@@ -139,6 +139,12 @@ class SalarySheetTest extends PayTestBase {
                 .getJSONArray("result");
         assertEquals("[" + emp2 + "]", shown.stream().map(o -> ((JSONObject) o).getInteger("id"))
                 .collect(Collectors.toList()).toString());
+        // 不带人员的修改只改表头，显示人员不变
+        assertEquals(0, json("/table/update", "{\"tableId\":" + added.getIntValue("id") + ",\"description\":\"说明\"}")
+                .getIntValue("errcode"));
+        assertEquals("说明", column("测试列").getString("description"));
+        assertEquals(shown, call(get("/table/getTableEmp").session(s).param("tableId", added.getString("id")))
+                .getJSONArray("result"));
 
         JSONObject first = column("工号");
         call(post("/table/moveUp").session(s).param("id", added.getString("id")).param("moveId", first.getString("id")));

@@ -45,6 +45,9 @@ public class TableServiceImpl implements TableService {
     @Autowired
     private HistoryDataDao historyDataDao;
 
+    /** 上一个编码所用的秒 */
+    private long lastSecond;
+
     /**
      * The header row, its zero-valued history cells and its visibility rows are written in one
      * transaction, so a failing insert also rolls back the new header.
@@ -62,8 +65,8 @@ public class TableServiceImpl implements TableService {
         if(tableDao.selectOne(table)!=null){
             return ResultReturn.error("该表头已经存在");
         }
-        // The generated code depends only on the current second, so two headers added within the
-        // same second get the same code.
+        // The generated code comes from the current second, or from the next unused one when an
+        // earlier header already took it, so two headers added within the same second differ.
         table.setEnName(this.unRepeatSixCode());
         table.setCaculationRule(form.getCaculationRule());
         table.setDescription(form.getDescription());
@@ -137,7 +140,7 @@ public class TableServiceImpl implements TableService {
         table.setOrganizationId(form.getOrganizationId());
         table.setUpdateTime(sdf.format(System.currentTimeMillis()));
         table.setIsTemplate(form.getIsTemplate());
-        List<Integer> ids=form.getIds();
+        List<Integer> ids=form.getIds()==null?new ArrayList<>():form.getIds();
         // This is a selective update, so form fields left null keep their stored values.
         tableDao.updateByPrimaryKeySelective(table);
         String idStr="";
@@ -205,14 +208,15 @@ public class TableServiceImpl implements TableService {
     }
 
     /**
-     * 根据当前时间获得六位的编码
+     * 根据当前时间获得六位的编码（该秒已用过时取下一个未用的秒）
      */
-    public  String unRepeatSixCode(){
+    public synchronized String unRepeatSixCode(){
         String sixChar = "";
         // The twelve digits are split into six two-digit pairs, and each pair becomes one
         // character.
         SimpleDateFormat sdf=new SimpleDateFormat("yyMMddHHmmss");
-        Date date=new Date();
+        lastSecond=Math.max(lastSecond+1,System.currentTimeMillis()/1000);
+        Date date=new Date(lastSecond*1000);
         String time=sdf.format(date);
         for (int i=0;i< time.length()/2;i++) {
             String x= time.substring(i*2,(i + 1)*2);
