@@ -94,6 +94,37 @@ class DataReportTest extends PayTestBase {
         assertEquals(0, should.compareTo(mine.get(0).getBigDecimal("shouldSalary")));
     }
 
+    /** 汇总：没有同名部门时各行也有合计成本 */
+    @Test
+    void summaryWithoutSameNamedDepartmentsHasSumAmount() throws Exception {
+        int dept2 = jdbc.queryForObject("select department_id from t_employees where id = ?", Integer.class, emp2);
+        call(post("/department/update").session(s).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":" + dept2 + ",\"name\":\"报表二部\"}"));
+        JSONObject row = summary("2031-01").stream().filter(o -> "报表部".equals(o.getString("departmentName"))).findFirst().get();
+        assertEquals(0, row.getBigDecimal("shouldSalary").compareTo(row.getBigDecimal("sumAmount")), row.toString());
+    }
+
+    /** 汇总：组织2两个部门与组织1部门同名时，其他部门的行不被删去，同名部门的人数只计一次 */
+    @Test
+    void summaryWithTwoSameNamedProjectDepartmentsKeepsOtherRows() throws Exception {
+        call(post("/department/add").session(s).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"报表其他部\",\"organizationId\":2}"));
+        call(post("/department/add").session(s).contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"报表部\",\"organizationId\":2,\"departType\":\"1\"}"));
+        addEmp("RPT03", "报表丙", jdbc.queryForObject("select id from t_department where name = '报表其他部'", Integer.class), 2);
+        addEmp("RPT04", "报表丁", jdbc.queryForObject("select id from t_department where depart_type = '1' and name = '报表部'", Integer.class), 2);
+        sheet(1, "2031-03", emp1, null);
+        sheet(2, "2031-03", emp2, null);
+        List<JSONObject> rows = summary("2031-03");
+        assertEquals(1, rows.stream().filter(o -> "报表其他部".equals(o.getString("departmentName"))).count(), rows.toString());
+        assertEquals(3, rows.stream().filter(o -> "报表部".equals(o.getString("departmentName"))).mapToInt(o -> o.getIntValue("nums")).sum());
+    }
+
+    private List<JSONObject> summary(String date) throws Exception {
+        return call(get("/report/summary").session(s).param("date", date)).getJSONArray("result").stream()
+                .map(JSONObject.class::cast).collect(Collectors.toList());
+    }
+
     private int addDept(int organizationId) throws Exception {
         call(post("/department/add").session(s).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"name\":\"报表部\",\"organizationId\":" + organizationId + "}"));

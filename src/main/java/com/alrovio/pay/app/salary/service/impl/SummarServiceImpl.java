@@ -258,12 +258,6 @@ public class SummarServiceImpl implements SummarService {
 			list.add(sfr);
 		}
 
-		// With no paired departments the rows are returned as built, and sumAmount is never filled
-		// in. It is only computed below when at least one pair exists.
-		if(map2.size()<1){
-			return list;
-		}
-		
 		Map<Integer, SummarFinalResult> map4 =  new HashMap<Integer, SummarFinalResult>();
 		for(SummarFinalResult item : list){
 			// Total cost per department: shouldSalary plus every company-side contribution. Only
@@ -273,9 +267,15 @@ public class SummarServiceImpl implements SummarService {
 			map4.put(item.getId(), item);
 		}
 		
+		// With no paired departments the rows are returned with their totals and nothing is merged.
+		if(map2.size()<1){
+			return list;
+		}
+		
 		List<SummarFinalResult> resList = new ArrayList<SummarFinalResult>();
-		// map2 holds each pair under both ids; the partner of a merged row is taken out of map4,
-		// so each pair yields one merged row. HashMap iteration gives these rows no fixed order.
+		// map2 holds each pair under both ids; a merged row and its partner are taken out of map4,
+		// so each pair yields one merged row and no department is counted twice. HashMap iteration
+		// gives these rows no fixed order.
 		for(Integer key : map2.keySet()){
 			if(map4.containsKey(key)){
 				// The merged row gets no id, so it never matches removeIds and survives the
@@ -305,17 +305,19 @@ public class SummarServiceImpl implements SummarService {
 				sfr.setSumAmount(map4.get(key).getSumAmount().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getSumAmount()));
 				resList.add(sfr);
 				map4.remove(map2.get(key));
+				map4.remove(key);
 			}
 		}
 		
 		// Collects the positions of the original per-department rows that were folded into merged
-		// rows. The list is walked front to back, so positions come out ascending, which the
-		// backward removal relies on.
+		// rows, each position once even when its id is in removeIds twice. The list is walked front
+		// to back, so positions come out ascending, which the backward removal relies on.
 		List<Integer> index = new ArrayList<Integer>(); 
-		for(SummarFinalResult item : list){
+		for(int i = 0; i < list.size(); i++){
 			for(Integer id : removeIds){
-				if(id.equals(item.getId())){
-					index.add(list.indexOf(item));
+				if(id.equals(list.get(i).getId())){
+					index.add(i);
+					break;
 				}
 			}
 		}
