@@ -9,7 +9,6 @@ import javax.persistence.Table;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.NoArgsConstructor;
-import net.sf.jsqlparser.expression.DateTimeLiteralExpression;
 
 /**
  * Row of table t_salary. Money and day counts are BigDecimal so that sums and rates avoid binary
@@ -87,5 +86,5 @@ public class Salary {
 //    完结日期
     private Date completeDate;
 //    更新时间
-    private DateTimeLiteralExpression.DateTime updateTime;
+    private Date updateTime;
 }

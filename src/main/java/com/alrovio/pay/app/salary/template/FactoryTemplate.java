@@ -21,9 +21,9 @@ public class FactoryTemplate {
     @Excel(name = "应出勤天数", groupName = "考勤", width = 20, height = 20)
     private BigDecimal should_attendance_days;
     @Excel(name = "事假天数", groupName = "考勤", width = 20, height = 20)
-    private BigDecimal sick_leave_days;
-    @Excel(name = "病假天数", groupName = "考勤", width = 20, height = 20)
     private BigDecimal casual_leave_days;
+    @Excel(name = "病假天数", groupName = "考勤", width = 20, height = 20)
+    private BigDecimal sick_leave_days;
     @Excel(name = "缺勤天数", groupName = "考勤", width = 20, height = 20)
     private BigDecimal absence_days;
     @Excel(name = "旷工天数", groupName = "考勤", width = 20, height = 20)
