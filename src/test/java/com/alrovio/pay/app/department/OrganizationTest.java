@@ -101,7 +101,7 @@ class OrganizationTest extends PayTestBase {
         assertEquals(0, empPage(deptId).getIntValue("total"));
     }
 
-    /** 员工导入：缺类别的行被拒；按模板导入后导出读回 */
+    /** 员工导入：缺类别的行被拒；部门为空的行照常导入；按模板导入后导出读回 */
     @Test
     void employeeImportAndExport() throws Exception {
         int deptId = addDept("测试部门戊", 2);
@@ -114,6 +114,10 @@ class OrganizationTest extends PayTestBase {
         byte[] good = fill(template, 1, "工号", "H2I02", "姓名", "赵六", "类别", "试用",
                 "员工序列", "测试序列戊", "部门", "测试部门戊", "入职日期", date("2024-03-01"), "月基薪", 5000);
         assertEquals(0, call(multipart("/employee/import").file(xlsx(good)).param("type", "2").session(s)).getIntValue("errcode"));
+        byte[] noDept = fill(template, 1, "工号", "H2I03", "姓名", "钱七", "类别", "正式");
+        assertEquals(0, call(multipart("/employee/import").file(xlsx(noDept)).param("type", "2").session(s)).getIntValue("errcode"));
+        assertEquals(1, call(get("/employee/query").session(s).param("pageNum", "1").param("pageSize", "10")
+                .param("number", "H2I03")).getJSONObject("result").getIntValue("total"));
 
         ImportParams params = new ImportParams();
         List<EmployeesTemplate> rows = ExcelImportUtil.importExcel(new ByteArrayInputStream(

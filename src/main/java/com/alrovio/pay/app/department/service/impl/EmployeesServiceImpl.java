@@ -107,10 +107,10 @@ public class EmployeesServiceImpl implements EmployeesService {
         for (EmployeesTemplate emp : list) {
             Employees e = new Employees();
 
-            // A name with no match leaves departmentId null; if several entries match, the last
-            // one wins.
+            // A name with no match, or an empty department cell, leaves departmentId null; if
+            // several entries match, the last one wins.
             for (Map<String,Integer> map : mapList){
-                if (emp.getDepartment().equals(map.get("key"))){
+                if (emp.getDepartment() != null && emp.getDepartment().equals(map.get("key"))){
                     e.setDepartmentId(map.get("value"));
                 }
             }
