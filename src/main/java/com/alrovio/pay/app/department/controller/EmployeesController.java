@@ -164,12 +164,12 @@ public class EmployeesController {
         // message.
         for (EmployeesTemplate item : list) {
             if (item.getWorkType() == null || "".equals(item.getWorkType())) {
-                numberStr = numberStr.concat(item.getNumber());
+                // A row with an empty number cell is listed as (空), so it blocks the import too.
+                numberStr = numberStr.concat(item.getNumber() == null || "".equals(item.getNumber()) ? "(空)" : item.getNumber());
             }
         }
         // This is an identity comparison. String.concat returns the same object for an empty
-        // argument, so numberStr changes only once a non-empty number has been appended. A row
-        // with no work type and an empty number therefore does not block the import.
+        // argument, so numberStr changes only once a number or (空) has been appended.
         if (numberStr != "") {
             return ResultReturn.error("以下工号" + numberStr + "未填写员工类型,请补齐后导入");
         }

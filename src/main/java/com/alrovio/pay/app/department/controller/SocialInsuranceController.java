@@ -172,11 +172,14 @@ public class SocialInsuranceController {
         for (WelfareTemplate tep : list) {
             Welfare welfare = new Welfare();
             // Every row scans the whole result. If several entries share a number, the last one
-            // wins. With no match, employeesId stays unset and the row is still inserted.
+            // wins. A row with no match, or with an empty number, refuses the whole import.
             for (Map<String, Integer> map : mapList) {
-               if (tep.getNumber().equals(map.get("key"))) {
+               if (tep.getNumber() != null && tep.getNumber().equals(map.get("key"))) {
                    welfare.setEmployeesId(map.get("value"));
                }
+            }
+            if (welfare.getEmployeesId() == null) {
+                return ResultReturn.error("工号" + (tep.getNumber() == null ? "(空)" : tep.getNumber()) + "没有对应的员工,请核对后导入");
             }
             CopyUtils.copyProperties(tep, welfare);
             // del is set after the property copy, so a copied value can never replace 0.
@@ -207,12 +210,15 @@ public class SocialInsuranceController {
         List<Welfare> targetList = new ArrayList<>();
         for (FactoryWelfareTemplate tep : list) {
             Welfare welfare = new Welfare();
-            // Same matching rule as importWelfare: the last match wins, and an unmatched row is
-            // inserted without an employee id.
+            // Same matching rule as importWelfare: the last match wins, and an unmatched row
+            // refuses the whole import.
             for (Map<String, Integer> map : mapList) {
-                if (tep.getNumber().equals(map.get("key"))) {
+                if (tep.getNumber() != null && tep.getNumber().equals(map.get("key"))) {
                     welfare.setEmployeesId(map.get("value"));
                 }
+            }
+            if (welfare.getEmployeesId() == null) {
+                return ResultReturn.error("工号" + (tep.getNumber() == null ? "(空)" : tep.getNumber()) + "没有对应的员工,请核对后导入");
             }
             CopyUtils.copyProperties(tep, welfare);
             welfare.setDel(0);
