@@ -28,16 +28,22 @@ public class CaculationController {
     private EmployeesInfoDao infoDao;
 
     @PostMapping("/caculate")
-    public PayRoll caculation(@RequestParam("employeeId") String employeesId){
+    public Object caculation(@RequestParam("employeeId") String employeesId){
         Employees emp = new Employees();
 
 
         // The employeeId request parameter is used as the user id for the formula lookup.
         UserFormula userFormula = infoDao.queryByUserId(employeesId);
+        if (userFormula == null || userFormula.getBaseSalaryFormula() == null) {
+            return ResultReturn.error("该员工未设置标准工资公式");
+        }
         emp.setNumber("45.12");
         emp.setRank("11.11");
         // Base salary comes from applying the stored base salary formula to emp.
         BigDecimal baseSalary = caculateSvc.CaculateBaseSalary(emp,userFormula.getBaseSalaryFormula());
+        if (baseSalary == null) {
+            return ResultReturn.error("计算参数生成失败");
+        }
 
 
         // Only baseSalary is set on the returned PayRoll.

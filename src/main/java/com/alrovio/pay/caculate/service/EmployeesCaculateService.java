@@ -6,12 +6,12 @@ import java.math.BigDecimal;
 
 public interface EmployeesCaculateService {
     /**
-     * 标准工资计算
+     * 标准工资计算，计算参数生成失败时返回null
      */
     BigDecimal CaculateBaseSalary(Employees emp,String formula);
 
     /**
-     * 满标奖计算
+     * 满标奖计算，计算参数生成失败时返回null
      */
     BigDecimal CaculateFullReward(Employees emp,String formula);
 }

@@ -32,7 +32,7 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
             e.printStackTrace();
         }
         if(map==null){
-            return new BigDecimal(0);
+            return null;
         }
         Object result = convertToCode(formula, map);
         if(result==null){
@@ -51,7 +51,7 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
             e.printStackTrace();
         }
         if(map==null){
-            return new BigDecimal(0);
+            return null;
         }
         Object result = convertToCode(formula, map);
         if(result==null){
@@ -82,7 +82,7 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
             ((JexlContext) context).set(key, map.get(key));
         }
         if (null == expression.evaluate((JexlContext) context)) {
-            return "";
+            return null;
         } else {
             return expression.evaluate((JexlContext) context);
         }
@@ -97,7 +97,7 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
             } else if( value instanceof BigInteger ) {
                 ret = new BigDecimal( (BigInteger) value );
             } else if( value instanceof Number ) {
-                ret = new BigDecimal( ((Number)value).doubleValue() );
+                ret = new BigDecimal( value.toString() );
             } else {
                 throw new ClassCastException("Not possible to coerce ["+value+"] from class "+value.getClass()+" into a BigDecimal.");
             }
