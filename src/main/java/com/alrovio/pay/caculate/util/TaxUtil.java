@@ -33,7 +33,8 @@ public class TaxUtil {
             tax = taxableIncome.multiply(new BigDecimal("0.45")).subtract(new BigDecimal("181920")).subtract(taxDeduction);
 
         }
-        return tax;
+        // 累计预扣：本月税额为负时不退税，记0
+        return tax.max(new BigDecimal("0"));
     }
 
     public  static void main(String[] args) {
