@@ -64,7 +64,7 @@ public class DingDingServiceImpl implements DingDingService {
 		  } catch (ApiException e) {
 			e.printStackTrace();
 		  }
-		 if (response.getErrcode() == 0L) {
+		 if (response != null && response.getErrcode() == 0L) {
 			String token = response.getAccessToken();
 			return token;
 		 }
@@ -85,7 +85,7 @@ public class DingDingServiceImpl implements DingDingService {
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (response.getErrcode() == 0L) {
+		if (response != null && response.getErrcode() == 0L) {
 			List<Long> list = response.getAuthOrgScopes().getAuthedDept();
 			return list;
 		}
@@ -109,6 +109,10 @@ public class DingDingServiceImpl implements DingDingService {
 			execute = client.execute(request, token);
 		} catch (ApiException e) {
 			e.printStackTrace();
+		}
+		if (execute == null || execute.getErrcode() != 0L) {
+			// 调用失败或钉钉返回错误码：停止翻页，返回已取得的员工
+			return userList;
 		}
 		List<OapiUserListbypageResponse.Userlist> page = execute.getUserlist();
 		if (userList == null) {
@@ -139,7 +143,7 @@ public class DingDingServiceImpl implements DingDingService {
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (response.getErrcode()==0L) {
+		if (response != null && response.getErrcode()==0L) {
 			Employees employee = new Employees();
 			employee.setName(response.getName());
 			employee.setNumber(response.getJobnumber());
@@ -164,7 +168,7 @@ public class DingDingServiceImpl implements DingDingService {
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (response.getErrcode() == 0L) {
+		if (response != null && response.getErrcode() == 0L) {
 			List<OapiDepartmentListResponse.Department> list = response.getDepartment();
 			List<Long> resList = new ArrayList<Long>();
 			if (list != null && list.size() > 0) {
