@@ -23,8 +23,7 @@ public class DingDingController {
 	@GetMapping("/synchronization")
 	public ResultReturn synchronization() {
 		
-		this.ddSvc.synchronization();
-		return ResultReturn.ok();
+		return this.ddSvc.synchronization();
 	}
 	
 	@PostMapping("/monthMenu")

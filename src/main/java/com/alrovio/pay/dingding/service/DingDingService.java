@@ -1,6 +1,7 @@
 package com.alrovio.pay.dingding.service;
 
 import com.alrovio.pay.app.department.domain.Employees;
+import com.alrovio.pay.common.domain.ResultReturn;
 import com.alrovio.pay.dingding.form.DingDingSalaryForm;
 import com.dingtalk.api.response.OapiUserListbypageResponse;
 
@@ -12,7 +13,7 @@ public interface DingDingService {
 	/**
 	 * 同步钉钉公司通讯录
 	 */
-	void synchronization();
+	ResultReturn synchronization();
 	
 	/**
 	 * 获取钉钉token

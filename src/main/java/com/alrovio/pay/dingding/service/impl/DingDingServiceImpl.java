@@ -3,6 +3,7 @@ package com.alrovio.pay.dingding.service.impl;
 import com.alrovio.pay.app.department.dao.EmployeesDao;
 import com.alrovio.pay.app.department.domain.Employees;
 import com.alrovio.pay.app.salary.result.AchievementsTable;
+import com.alrovio.pay.common.domain.ResultReturn;
 import com.alrovio.pay.dingding.dao.DingDingDao;
 import com.alrovio.pay.dingding.form.DingDingSalaryForm;
 import com.alrovio.pay.dingding.service.DingDingService;
@@ -185,11 +186,14 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 同步钉钉公司员工
 	 */
 	@Override
-	public void synchronization() {
+	public ResultReturn synchronization() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		List<Employees> list = new ArrayList<Employees>();
 		String token = this.getToken();
 		List<Long> rootIds = this.getAuthDept(token);
+		if (rootIds == null) {
+			return ResultReturn.error("获取钉钉授权部门失败");
+		}
 		if (rootIds != null && rootIds.size() > 0) {
 			for (Long rootId : rootIds) {
 				List<Long> deptIds = this.getDeptIds(rootId, token);
@@ -218,6 +222,7 @@ public class DingDingServiceImpl implements DingDingService {
 		if (!list.isEmpty()) {
 			employeesDao.BatchInsertDingDingEmployee(list);
 		}
+		return ResultReturn.ok();
 	}
 
 	/**
