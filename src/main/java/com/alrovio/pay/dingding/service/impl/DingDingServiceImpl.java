@@ -3,6 +3,7 @@ package com.alrovio.pay.dingding.service.impl;
 import com.alrovio.pay.app.department.dao.EmployeesDao;
 import com.alrovio.pay.app.department.domain.Employees;
 import com.alrovio.pay.app.salary.result.AchievementsTable;
+import com.alrovio.pay.common.domain.ResultReturn;
 import com.alrovio.pay.dingding.dao.DingDingDao;
 import com.alrovio.pay.dingding.form.DingDingSalaryForm;
 import com.alrovio.pay.dingding.service.DingDingService;
@@ -64,7 +65,7 @@ public class DingDingServiceImpl implements DingDingService {
 		  } catch (ApiException e) {
 			e.printStackTrace();
 		  }
-		 if (response.getErrcode() == 0L) {
+		 if (response != null && response.getErrcode() == 0L) {
 			String token = response.getAccessToken();
 			return token;
 		 }
@@ -85,7 +86,7 @@ public class DingDingServiceImpl implements DingDingService {
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (response.getErrcode() == 0L) {
+		if (response != null && response.getErrcode() == 0L) {
 			List<Long> list = response.getAuthOrgScopes().getAuthedDept();
 			return list;
 		}
@@ -109,6 +110,10 @@ public class DingDingServiceImpl implements DingDingService {
 			execute = client.execute(request, token);
 		} catch (ApiException e) {
 			e.printStackTrace();
+		}
+		if (execute == null || execute.getErrcode() != 0L) {
+			// 调用失败或钉钉返回错误码：停止翻页，返回已取得的员工
+			return userList;
 		}
 		List<OapiUserListbypageResponse.Userlist> page = execute.getUserlist();
 		if (userList == null) {
@@ -139,7 +144,7 @@ public class DingDingServiceImpl implements DingDingService {
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (response.getErrcode()==0L) {
+		if (response != null && response.getErrcode()==0L) {
 			Employees employee = new Employees();
 			employee.setName(response.getName());
 			employee.setNumber(response.getJobnumber());
@@ -164,7 +169,7 @@ public class DingDingServiceImpl implements DingDingService {
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (response.getErrcode() == 0L) {
+		if (response != null && response.getErrcode() == 0L) {
 			List<OapiDepartmentListResponse.Department> list = response.getDepartment();
 			List<Long> resList = new ArrayList<Long>();
 			if (list != null && list.size() > 0) {
@@ -181,11 +186,14 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 同步钉钉公司员工
 	 */
 	@Override
-	public void synchronization() {
+	public ResultReturn synchronization() {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		List<Employees> list = new ArrayList<Employees>();
 		String token = this.getToken();
 		List<Long> rootIds = this.getAuthDept(token);
+		if (rootIds == null) {
+			return ResultReturn.error("获取钉钉授权部门失败");
+		}
 		if (rootIds != null && rootIds.size() > 0) {
 			for (Long rootId : rootIds) {
 				List<Long> deptIds = this.getDeptIds(rootId, token);
@@ -214,6 +222,7 @@ public class DingDingServiceImpl implements DingDingService {
 		if (!list.isEmpty()) {
 			employeesDao.BatchInsertDingDingEmployee(list);
 		}
+		return ResultReturn.ok();
 	}
 
 	/**
