@@ -21,14 +21,14 @@ public interface HistoryDataDao extends BaseMapper<HistoryData> {
     void insertDataList(@Param("list") List<HistoryData> list);
 
     /**
-     * 某月工资单中列在ids内的值
+     * 某组织某月工资单中列在ids内的值
      */
-    List<HistoryData> queryTableByPayment(@Param("historyDate") String historyDate, @Param("ids") List<Integer> ids);
+    List<HistoryData> queryTableByPayment(@Param("historyDate") String historyDate, @Param("organizationId") Integer organizationId, @Param("ids") List<Integer> ids);
 
     /**
-     * 某月工资单中列不在ids内的值
+     * 某组织某月工资单中列不在ids内的值
      */
-    List<HistoryData> queryHistoryNotInId(@Param("historyDate") String historyDate, @Param("ids") List<Integer> ids);
+    List<HistoryData> queryHistoryNotInId(@Param("historyDate") String historyDate, @Param("organizationId") Integer organizationId, @Param("ids") List<Integer> ids);
 
     /**
      * 某月工资单某分组的值：员工id、列编码、值

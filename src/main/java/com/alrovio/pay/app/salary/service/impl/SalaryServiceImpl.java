@@ -213,9 +213,9 @@ public class SalaryServiceImpl implements SalaryService {
 	}
 
 	/**
-	 * Copies the sheet of historyDate into a new, unlocked menu for date. Values of the columns in
-	 * ids are copied, and all other columns are copied with a null value. Nothing is created when
-	 * historyDate has no payments.
+	 * Copies the organization's sheet of historyDate into a new, unlocked menu for date. Values of
+	 * the columns in ids are copied, and all other columns are copied with a null value. Nothing is
+	 * created when the organization has no payments in historyDate.
 	 */
 	@Override
 	@Transactional
@@ -248,8 +248,8 @@ public class SalaryServiceImpl implements SalaryService {
 		}
 		List<HistoryData> list = new ArrayList<HistoryData>();
 		List<HistoryData> list2 = new ArrayList<HistoryData>();
-		list = historyDataDao.queryTableByPayment(historyDate, ids);
-		list2 = historyDataDao.queryHistoryNotInId(historyDate, ids);
+		list = historyDataDao.queryTableByPayment(historyDate, organizationId, ids);
+		list2 = historyDataDao.queryHistoryNotInId(historyDate, organizationId, ids);
 		List<HistoryData> insertList = new ArrayList<HistoryData>();
 		for (HistoryData item : list) {
 			// The id is cleared so the insert creates new rows instead of reusing the source keys.
