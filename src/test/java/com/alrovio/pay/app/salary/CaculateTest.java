@@ -34,31 +34,34 @@ class CaculateTest extends PayTestBase {
     }
 
     /**
-     * 机关：1月1日设为休息，试用期14个工作日、转正后8个，基本工资 14×(16000.000/21.75↑=735.633)+8×919.55；
-     * 病假3天、事假1天扣 (17655.262×3/21.75↑)×0.2+17655.262/21.75↑；其他扣款一天 811.737；节日补贴300；
-     * 个税 (17343.525−1010−1000−5000)×3%；2月的个税累计1月：(35766.233−2020−2000−10000)×3%−310.00575
+     * 机关：1月1日设为休息，试用期14个工作日、转正后8个，基本工资 14×(16000.000/21.75=735.63)+8×919.54
+     * （日薪四舍五入到分）；病假3天、事假1天扣 (17655.14×3/21.75)×0.2+17655.14/21.75；非本月入职无其他扣款；
+     * 节日补贴300；个税 (18155.14−1010−1000−5000)×3%；2月的个税累计1月：(37465.48−2020−2000−10000)×3%−334.3542。
+     * 类别3（离职）而无离职日期、无月基本工资的员工不影响计算
      */
     @Test
     void office() throws Exception {
         int a = emp("organization_id = 1, work_type = 1, initiation_time = '2023-12-01', becoming_time = '2024-01-22', "
                 + "month_base_salary = 20000, special_deduction = 1000",
                 "400, 100, 10, 500, 0, 0, 0, 0, 800, 300, 20, 30, 500, 5");
+        emp("organization_id = 1, work_type = 3, initiation_time = '2023-01-01'", null);
         assertEquals(0, call(post("/date/insert").session(s).contentType(MediaType.APPLICATION_JSON)
                 .content("{\"list\":[{\"organizationId\":1,\"date\":\"2024-01-01\",\"isWorkDay\":0}]}")).getIntValue("errcode"));
         sheet(1, "2024-01", a, "JBLEN2", "3", "JBLEN1", "1", "JBLEL3", "200");
         subsidy(1, 1, "300", a);
-        assertEquals("17655.262 1298.7788 811.737 300.00 0 1010.00 1655.00 17343.525 17343.525 310.00575 18998.525",
+        assertEquals("17655.14 1298.768 0.00 300.00 0 1010.00 1655.00 18155.14 18155.14 334.3542 19810.14",
                 calc(1, "2024-01", a, "JBLEJY JBLEM8 JBLEMa JBLELb JBLELl JBLFFH JBLFFL JBLEZv JBLEd5 JBLEdH JBLEfM"));
-        assertEquals("18998.53", amount(1, "2024-01"));
+        assertEquals("19810.14", amount(1, "2024-01"));
 
         sheet(1, "2024-02", a);
-        assertEquals("19310.550 887.842 18422.708 342.38124", calc(1, "2024-02", a, "JBLEJY JBLEMa JBLEd5 JBLEdH"));
+        assertEquals("19310.34 0.00 19310.34 369.0102", calc(1, "2024-02", a, "JBLEJY JBLEMa JBLEd5 JBLEdH"));
     }
 
     /**
      * 项目：1月10日入职、试用期无转正日 → 基本工资 0.8×20000.00；现场补贴 0.8×435.00 减休假2天×20.00；
-     * 病假4天扣 (16308.000×4/21.75↑)×0.2；入职前7个工作日扣 (20435.00/21.75↑)×7；高温补贴150。
-     * 本月离职（类别3）的员工无其他扣款
+     * 病假4天扣 (16308.000×4/21.75)×0.2；入职前7个工作日扣 (20435.00/21.75)×7；高温补贴150。
+     * 本月20日离职（类别3）的员工扣离职日至月末的7个工作日 (2175.00/21.75)×7；类别3而无离职日期的员工无其他扣款；
+     * 15日转正（类别2）的现场补贴 10×0.8×435.00/21.75+13×435.00/21.75
      */
     @Test
     void project() throws Exception {
@@ -67,17 +70,22 @@ class CaculateTest extends PayTestBase {
                 + "vacation_date_end = '2024-02-05'", "800, 200, 20, 1000, 100, 0, 0, 10, 1600, 600, 40, 60, 1000, 200");
         int left = emp("organization_id = 2, work_type = 3, initiation_time = '2023-01-01', leave_date = '2024-01-20', "
                 + "month_base_salary = 2175, scene_allowance = 0", null);
+        int noDate = emp("organization_id = 2, work_type = 3, initiation_time = '2023-01-01', month_base_salary = 2175", null);
+        int mid = emp("organization_id = 2, work_type = 2, initiation_time = '2023-01-01', becoming_time = '2024-01-15', "
+                + "month_base_salary = 2175, scene_allowance = 435", null);
         sheet(2, "2024-01", b, "JBSEO2", "4", "JBSEUg", "500");
         subsidy(2, 2, "150", b);
-        assertEquals("16000.000 308.000 599.8346 6576.85 150.00 2120.00 3510.00 9781.3154 79.839462 13291.3154",
+        assertEquals("16000.000 308.000 599.834 6576.78 150.00 2120.00 3510.00 9781.386 79.84158 13291.386",
                 calc(2, "2024-01", b, "JBSETY JBSETq JBSEY1 JBSEYT JBSEXd JBSEbQ JBSEi4 JBSEcR JBSEcl JBSEiV"));
-        assertEquals("2175.00 0 0 2175.00", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs"));
-        assertEquals("15466.32", amount(2, "2024-01"));
+        assertEquals("2175.00 0 700.00 1475.00", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs"));
+        assertEquals("0 2175.00", calc(2, "2024-01", noDate, "JBSEYT JBSEYs"));
+        assertEquals("2100.00 420.00 2520.00", calc(2, "2024-01", mid, "JBSETY JBSETq JBSEYs"));
+        assertEquals("19461.39", amount(2, "2024-01"));
     }
 
     /**
-     * 工厂：基本工资 0.8×10000.00；实出勤 22.00−1−2=19.00，出勤率 22.00/19.00↑=1.16；节日补贴在职跨节日计200；
-     * 月补贴 300.00 的两半，试用期减半、病假2天再减半；加班 2×1.5×13+1×2×13。
+     * 工厂：基本工资 0.8×10000.00；实出勤 22.00−1−2=19.00，出勤率 19.00/22.00=0.86；节日补贴在职跨节日计200；
+     * 月补贴 300.00 的两半，试用期减半、病假2天再减半；加班时薪 2200/21.75/8=12.64，2×1.5×12.64+1×2×12.64。
      * 节日补贴只计一次：节前入职未离职计200，节后入职计0
      */
     @Test
@@ -89,10 +97,10 @@ class CaculateTest extends PayTestBase {
         sheet(3, "2024-01", c, "JBSEnn", "22.00", "JBSEpJ", "1", "JBSEpg", "2", "JBSEri", "2", "JC9Hpv", "1",
                 "JBSExL", "100", "JBSEtG", "300", "JBSExg", "50");
         subsidy(3, 1, "200", c, stays, late);
-        assertEquals("8000.000 19.00 1.16 9280.00000 200.00 100 75.00000 65.0 9970.00000 606.00 993.00 130.9200000 10963.00000",
+        assertEquals("8000.000 19.00 0.86 6880.00000 200.00 100 75.00000 63.200 7568.20000 606.00 993.00 58.8660000 8561.20000",
                 calc(3, "2024-01", c, "JBSEsV JBSEoo JBSEqr JBSEsx JBSEwf JBSExL JBSEve JBSEvr JBSF2d JBSF2N JBSF5N JBSF2v JBSF5b"));
         assertEquals("200.00 0", calc(3, "2024-01", stays, "JBSEwf") + " " + calc(3, "2024-01", late, "JBSEwf"));
-        assertEquals("11163.00", amount(3, "2024-01"));
+        assertEquals("8761.20", amount(3, "2024-01"));
     }
 
     /**

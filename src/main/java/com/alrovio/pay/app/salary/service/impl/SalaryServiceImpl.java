@@ -46,6 +46,7 @@ import com.github.pagehelper.PageHelper;
 import com.github.pagehelper.PageInfo;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -366,22 +367,23 @@ public class SalaryServiceImpl implements SalaryService {
 		List<CommonUpdateForm> commonList = new ArrayList<CommonUpdateForm>();
 		for (SalaryDays item : list) {
 			// Rows with more than 21.75 regular days are skipped and keep their stored JBLEJY.
-			// monthBaseSalary and both day counts must be non-null.
+			// Both day counts must be non-null. A missing monthBaseSalary counts as 0.
 			if (item.getBecomingDays().compareTo(new BigDecimal("21.75")) == 1) {
 				continue;
 			}
+			if (item.getMonthBaseSalary() == null) {
+				item.setMonthBaseSalary(new BigDecimal("0"));
+			}
 			CommonUpdateForm form = new CommonUpdateForm();
 			BigDecimal tableValue = new BigDecimal("0");
-			// The int passed to BigDecimal.divide is a rounding mode, not a scale. 2 is
-			// ROUND_CEILING, so each quotient keeps the dividend's scale and rounds up. With
-			// monthBaseSalary 5000.00, 5000.00/21.75 gives 229.89 and 4000.000/21.75 gives
-			// 183.909. Five probation days and ten regular days then give 919.545 + 2298.90 =
-			// 3218.445.
+			// Each daily rate is rounded half up to two decimals. With monthBaseSalary 5000.00,
+			// 5000.00/21.75 gives 229.89 and 4000.000/21.75 gives 183.91. Five probation days
+			// and ten regular days then give 919.55 + 2298.90 = 3218.45.
 			tableValue = tableValue
 					.add(((item.getProbationDays().multiply(new BigDecimal("0.8").multiply(item.getMonthBaseSalary())
-							.divide(new BigDecimal("21.75"), 2)))
+							.divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)))
 									.add(item.getBecomingDays()
-											.multiply((item.getMonthBaseSalary()).divide(new BigDecimal("21.75"), 2)))));
+											.multiply((item.getMonthBaseSalary()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)))));
 			form.setEmployeeId(item.getEmployeesId());
 			form.setEnName("JBLEJY");
 			form.setTableValue(tableValue);
@@ -434,9 +436,9 @@ public class SalaryServiceImpl implements SalaryService {
 			} else {
 
 				tableValue = tableValue.add(((item.getProbationDays().multiply(new BigDecimal("0.8")
-						.multiply(item.getMonthBaseSalary()).divide(new BigDecimal("21.75"), 2)))
+						.multiply(item.getMonthBaseSalary()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)))
 								.add(item.getBecomingDays()
-										.multiply((item.getMonthBaseSalary()).divide(new BigDecimal("21.75"), 2)))));
+										.multiply((item.getMonthBaseSalary()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)))));
 			}
 
 			form.setEmployeeId(item.getEmployeesId());
@@ -468,14 +470,14 @@ public class SalaryServiceImpl implements SalaryService {
 			if (item.getSickLeaveDays().compareTo(new BigDecimal("2")) == 1) {
 
 				sickCharge = sickCharge
-						.add(((item.getBaseSalary().multiply(item.getSickLeaveDays())).divide(new BigDecimal("21.75"), 2))
+						.add(((item.getBaseSalary().multiply(item.getSickLeaveDays())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
 								.multiply((new BigDecimal("0.2"))));
 			}
 
 			if (item.getCasualLeaveDays().compareTo(new BigDecimal("0")) == 1)
 
 				sickCharge = sickCharge
-						.add(((item.getBaseSalary().multiply(item.getCasualLeaveDays())).divide(new BigDecimal("21.75"), 2)));
+						.add(((item.getBaseSalary().multiply(item.getCasualLeaveDays())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)));
 
 			form.setTableValue(sickCharge);
 			form.setPaymentId(epMap.get(item.getEmployeeId()));
@@ -504,14 +506,14 @@ public class SalaryServiceImpl implements SalaryService {
 
 				sickCharge = sickCharge
 						.add((((item.getBaseSalary().add(item.getSceneAllowance()))
-								.multiply(item.getSickLeaveDays())).divide(new BigDecimal("21.75"), 2))
+								.multiply(item.getSickLeaveDays())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
 										.multiply(new BigDecimal("0.2")));
 
 			}
 
 			if (item.getCasualLeaveDays().compareTo(new BigDecimal("0")) == 1)
 				sickCharge = sickCharge.add((((item.getBaseSalary().add(item.getSceneAllowance()))
-						.multiply(item.getCasualLeaveDays())).divide(new BigDecimal("21.75"), 2)));
+						.multiply(item.getCasualLeaveDays())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)));
 			form.setTableValue(sickCharge);
 			form.setPaymentId(epMap.get(item.getEmployeeId()));
 			commonList.add(form);
@@ -554,13 +556,13 @@ public class SalaryServiceImpl implements SalaryService {
 			// Each vacation day removes one daily rate. With an allowance of 435.00, two days
 			// remove 2 × 20.00 = 40.00, leaving 395.00 in the full-allowance case.
 			if(item.getVacationDays().compareTo(new BigDecimal("0"))==1) {
-				sceneAllowance = sceneAllowance.subtract(item.getVacationDays().multiply(item.getSceneAllowance().divide(new BigDecimal("21.75"), 2)));
+				sceneAllowance = sceneAllowance.subtract(item.getVacationDays().multiply(item.getSceneAllowance().divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)));
 			}
 			if(item.getProbationDays().compareTo(new BigDecimal("0"))==1&&item.getBecomingDays().compareTo(new BigDecimal("0"))==1
 					&&item.getWorkType().intValue()!=1) {
 				sceneAllowance = sceneAllowance.add(item.getProbationDays().multiply(new BigDecimal("0.8"))
-						.multiply(item.getSceneAllowance()).divide(new BigDecimal("21.75"), 2))
-						.add(item.getBecomingDays()).multiply(item.getSceneAllowance()).divide(new BigDecimal("21.75"), 2);
+						.multiply(item.getSceneAllowance()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
+						.add(item.getBecomingDays().multiply(item.getSceneAllowance()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP));
 			}
 			form.setEmployeeId(item.getEmployeesId());
 			form.setEnName("JBSETq");
@@ -778,15 +780,14 @@ public class SalaryServiceImpl implements SalaryService {
 			form.setEmployeeId(item.getEmployeesId());
 			form.setEnName("JBSEqr");
 			BigDecimal tableValue = new BigDecimal("0");
-			BigDecimal denominator = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEoo")); 
-			BigDecimal molecule = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEnn"));
+			BigDecimal denominator = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEnn")); 
+			BigDecimal molecule = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEoo"));
 			if(denominator.compareTo(new BigDecimal("0"))==0) {
 				tableValue = new BigDecimal("0");
 			}else {
-				// Ceiling rounding at the numerator's scale: "22"/"18" gives 2, while
-				// "22.00"/"18.00" gives 1.23. A JBSEoo of zero yields 0 rather than an
-				// ArithmeticException.
-				tableValue = molecule.divide(denominator, 2);
+				// Days worked over days due, rounded half up to two decimals: 18/22 gives 0.82.
+				// A JBSEnn of zero yields 0 rather than an ArithmeticException.
+				tableValue = molecule.divide(denominator, 2, RoundingMode.HALF_UP);
 			}
 			form.setPaymentId(epMap.get(item.getEmployeesId()));
 			form.setTableValue(tableValue);
@@ -808,7 +809,7 @@ public class SalaryServiceImpl implements SalaryService {
 			form.setEnName("JBSEsx");
 			BigDecimal tableValue = new BigDecimal("0");
 			// JBSEsV comes from the type 3 values and JBSEqr from the type 2 values. For example,
-			// 3000.00 × 1.23 = 3690.0000.
+			// 3000.00 × 0.82 = 2460.0000.
 			tableValue = tableValue.add(new BigDecimal(map.get(item.getEmployeesId()).get("JBSEsV")).multiply(new BigDecimal(
 					map2.get(item.getEmployeesId()).get("JBSEqr"))));
 			form.setTableValue(tableValue);
@@ -828,19 +829,19 @@ public class SalaryServiceImpl implements SalaryService {
 			CommonUpdateForm form = new CommonUpdateForm();
 			form.setEmployeeId(item.getEmployeesId());
 			form.setEnName("JBSEvr");
-			// Because of the ceiling rounding at scale 0 below, the hourly wage comes out as
-			// exactly 13: 2200/21.75 rounds up to 102, and 102/8 rounds up to 13. Each JBSEri hour
-			// is therefore worth 19.5, and each JC9Hpv or JBSEsF hour is worth 26.
+			// Each quotient below is rounded half up to two decimals, so the hourly wage is 12.64:
+			// 2200/21.75 gives 101.15, and 101.15/8 gives 12.64. Each JBSEri hour is therefore
+			// worth 18.96, and each JC9Hpv or JBSEsF hour is worth 25.28.
 			BigDecimal tableValue = new BigDecimal("0");
 			// overtime hours times their rate times the hourly wage (2200 / 21.75 / 8)
 			tableValue = tableValue.add(new BigDecimal(map.get(item.getEmployeesId()).get("JBSEri"))
 					.multiply(new BigDecimal("1.5"))
-					.multiply(new BigDecimal("2200").divide(new BigDecimal("21.75"), 2).divide(new BigDecimal("8"), 2))).add(
+					.multiply(new BigDecimal("2200").divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP).divide(new BigDecimal("8"), 2, RoundingMode.HALF_UP))).add(
 							(new BigDecimal(map.get(item.getEmployeesId()).get("JC9Hpv"))).multiply(new BigDecimal("2"))
-									.multiply((new BigDecimal("2200").divide(new BigDecimal("21.75"), 2))
-											.divide(new BigDecimal("8"), 2)))
+									.multiply((new BigDecimal("2200").divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
+											.divide(new BigDecimal("8"), 2, RoundingMode.HALF_UP)))
 							.add(new BigDecimal(map.get(item.getEmployeesId()).get("JBSEsF")).multiply(new BigDecimal("2"))
-							.multiply((new BigDecimal("2200").divide(new BigDecimal("21.75"), 2)).divide(new BigDecimal("8"), 2)));
+							.multiply((new BigDecimal("2200").divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)).divide(new BigDecimal("8"), 2, RoundingMode.HALF_UP)));
 			form.setPaymentId(epMap.get(item.getEmployeesId()));
 			form.setTableValue(tableValue);
 			commonList.add(form);
@@ -1015,18 +1016,18 @@ public class SalaryServiceImpl implements SalaryService {
 			if (item.getInitiationTime().substring(0, 7).equals(date)) {
 				days = DateUtils.workDays(date.concat("-01"), item.getInitiationTime());
 			} else {
-				days = 1;
+				days = 0;
 			}
 			if (item.getWorkType().intValue() != 3) {
-				tableValue = tableValue.add(item.getNewBaseSalary().divide((new BigDecimal("21.75")), 2)
+				tableValue = tableValue.add(item.getNewBaseSalary().divide((new BigDecimal("21.75")), 2, RoundingMode.HALF_UP)
 						.multiply(new BigDecimal(String.valueOf(days))));
 			}
 			if (item.getWorkType() == 3) {
-				if (item.getLeaveDate().substring(0, 7).equals(date)) {
+				if (item.getLeaveDate() != null && item.getLeaveDate().substring(0, 7).equals(date)) {
 					int sum = DateUtils.getDaysOfMonth(date);
 					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(sum))));
-					tableValue = tableValue.add((item.getNewBaseSalary().divide(new BigDecimal("21.75"), 2)).divide(
-							new BigDecimal(String.valueOf(sum)), 2));
+					tableValue = tableValue.add((item.getNewBaseSalary().divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)).divide(
+							new BigDecimal(String.valueOf(sum)), 2, RoundingMode.HALF_UP));
 				}
 			}
 
@@ -1040,9 +1041,10 @@ public class SalaryServiceImpl implements SalaryService {
 	}
 
 	/**
-	 * Writes JBSEYT. It is charged only to those who joined this month: (monthBaseSalary +
-	 * sceneAllowance) / 21.75 per work day before joining. For others, days stays 0 and the charge
-	 * is 0. Missing salary parts count as 0.
+	 * Writes JBSEYT, the daily rate (monthBaseSalary + sceneAllowance) / 21.75 per work day not
+	 * worked: for those who joined this month, per work day before joining; for a work type 3
+	 * employee who leaves this month, per work day from the leaving date to the month's end. For
+	 * others the charge is 0. Missing salary parts count as 0.
 	 */
 	@Override
 	public void updateO2OtherCharge(String date, Map<Integer, Integer> epMap) {
@@ -1065,16 +1067,16 @@ public class SalaryServiceImpl implements SalaryService {
 			}
 			if (item.getWorkType().intValue() != 3) {
 				tableValue = tableValue
-						.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2))
+						.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
 								.multiply(new BigDecimal(String.valueOf(days))));
 			}
 			if (item.getWorkType().intValue() == 3) {
-				if (item.getLeaveDate().substring(0, 7).equals(date)) {
+				if (item.getLeaveDate() != null && item.getLeaveDate().substring(0, 7).equals(date)) {
 					int sum = DateUtils.getDaysOfMonth(date);
 					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(sum))));
-					tableValue
-							.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2))
-									.multiply(new BigDecimal(String.valueOf(sum))));
+					tableValue = tableValue
+							.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
+									.multiply(new BigDecimal(String.valueOf(days))));
 				}
 			}
 			form.setTableValue(tableValue);
@@ -1288,8 +1290,8 @@ public class SalaryServiceImpl implements SalaryService {
 					.add(new BigDecimal(map.get(item.getEmployeesId()).get("JBLFCY")))
 					.add(taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
 							: taxMap.get(item.getEmployeesId()).getSpecialDeduction());
-			BigDecimal specialAdditional = item.getSpecialDeduction() == null ? new BigDecimal("0")
-					: (item.getSpecialDeduction())
+			BigDecimal specialAdditional = (item.getSpecialDeduction() == null ? new BigDecimal("0")
+					: item.getSpecialDeduction())
 							.add(taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
 									: taxMap.get(item.getEmployeesId()).getSpecialAdditional());
 			BigDecimal taxDeduction = taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
@@ -1334,8 +1336,8 @@ public class SalaryServiceImpl implements SalaryService {
 					.add(new BigDecimal(map.get(item.getEmployeesId()).get("JBSEb1")))
 					.add(taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
 							: taxMap.get(item.getEmployeesId()).getSpecialDeduction());
-			BigDecimal specialAdditional = item.getSpecialDeduction() == null ? new BigDecimal("0")
-					: (item.getSpecialDeduction())
+			BigDecimal specialAdditional = (item.getSpecialDeduction() == null ? new BigDecimal("0")
+					: item.getSpecialDeduction())
 							.add(taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
 									: taxMap.get(item.getEmployeesId()).getSpecialAdditional());
 			BigDecimal taxDeduction = taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
@@ -1376,8 +1378,8 @@ public class SalaryServiceImpl implements SalaryService {
 					.add(new BigDecimal(map2.get(item.getEmployeesId()).get("JBSF1l")))
 					.add(taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
 							: taxMap.get(item.getEmployeesId()).getSpecialDeduction());
-			BigDecimal specialAdditional = item.getSpecialDeduction() == null ? new BigDecimal("0")
-					: (item.getSpecialDeduction())
+			BigDecimal specialAdditional = (item.getSpecialDeduction() == null ? new BigDecimal("0")
+					: item.getSpecialDeduction())
 							.add(taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
 									: taxMap.get(item.getEmployeesId()).getSpecialAdditional());
 			BigDecimal taxDeduction = taxMap.get(item.getEmployeesId()) == null ? new BigDecimal("0")
