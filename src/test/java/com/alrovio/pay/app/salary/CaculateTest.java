@@ -77,7 +77,7 @@ class CaculateTest extends PayTestBase {
         subsidy(2, 2, "150", b);
         assertEquals("16000.000 308.000 599.834 6576.78 150.00 2120.00 3510.00 9781.386 79.84158 13291.386",
                 calc(2, "2024-01", b, "JBSETY JBSETq JBSEY1 JBSEYT JBSEXd JBSEbQ JBSEi4 JBSEcR JBSEcl JBSEiV"));
-        assertEquals("2175.00 0 700.00 1475.00", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs"));
+        assertEquals("2175.00 0 700.00 1475.00 0", calc(2, "2024-01", left, "JBSETY JBSEXd JBSEYT JBSEYs JBSEcl"));
         assertEquals("0 2175.00", calc(2, "2024-01", noDate, "JBSEYT JBSEYs"));
         assertEquals("2100.00 420.00 2520.00", calc(2, "2024-01", mid, "JBSETY JBSETq JBSEYs"));
         assertEquals("19461.39", amount(2, "2024-01"));
