@@ -30,6 +30,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 
@@ -40,6 +41,9 @@ class SalarySheetTest extends PayTestBase {
 
     @Autowired
     private EmployeesDao empDao;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     private MockHttpSession s;
     private int emp1;
@@ -96,6 +100,22 @@ class SalarySheetTest extends PayTestBase {
         assertEquals(menuId, info.getIntValue("menuId"));
         assertEquals("[\"2031-01\"]", call(get("/salary/history/month").session(s).param("organizationId", "1"))
                 .getJSONArray("result").toJSONString());
+    }
+
+    /** 导入：首格为空的行按列对齐，跳过空行、只有备注的行与系统中没有的工号，其余行照常写入；没有可写入的数据时报错 */
+    @Test
+    void importSkipsBlankAndUnknownRows() throws Exception {
+        int menuId = create(1, "2031-01");
+        // 姓名列移到工号列前，未填姓名的行第一格为空
+        call(post("/table/moveUp").session(s).param("id", column("姓名").getString("id")).param("moveId", column("工号").getString("id")));
+        assertEquals("姓名", header(template(1), 1).get(0));
+        JSONObject ok = importRows(menuId, new Object[] {93101, 300, null}, null, new Object[] {null, null, "合计"},
+                new Object[] {93999, 100, "无此人"});
+        assertEquals("0 OK", ok.getString("errcode") + " " + ok.getString("errmsg"));
+        assertEquals("300", values("2031-01", emp1).get("JBLEJg"));
+        assertEquals(0, jdbc.queryForObject("select count(*) from t_history_data where payment_id is null", Integer.class));
+        JSONObject empty = importRows(menuId);
+        assertEquals("50000 上传失败,请检查数据或重新下载模板", empty.getString("errcode") + " " + empty.getString("errmsg"));
     }
 
     /** 复制所选列到下月（其他列为空），修改单元格，发放后删除被拒，未发放的删除连同员工与值 */
@@ -194,6 +214,28 @@ class SalarySheetTest extends PayTestBase {
         assertNull(call(multipart("/salary/import").file(new MockMultipartFile("file", "s.xlsx", null, file))
                 .param("organizationId", "1").param("date", date).param("menuId", "" + menuId).session(s))
                 .get("result"));
+    }
+
+    /** 按模板逐行填入工号、异地补贴、备注（null 行为空行，null 值不建单元格）后导入 */
+    private JSONObject importRows(int menuId, Object[]... rows) throws Exception {
+        List<String> names = header(template(1), 1);
+        int[] cols = {names.indexOf("工号"), names.indexOf("异地补贴"), names.indexOf("备注")};
+        try (Workbook wb = new XSSFWorkbook(new ByteArrayInputStream(template(1)))) {
+            for (int r = 0; r < rows.length; r++) {
+                Row row = rows[r] == null ? null : wb.getSheetAt(0).createRow(2 + r);
+                for (int c = 0; row != null && c < cols.length; c++) {
+                    if (rows[r][c] instanceof Integer) {
+                        row.createCell(cols[c]).setCellValue((Integer) rows[r][c]);
+                    } else if (rows[r][c] != null) {
+                        row.createCell(cols[c]).setCellValue(rows[r][c].toString());
+                    }
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            wb.write(out);
+            return call(multipart("/salary/import").file(new MockMultipartFile("file", "s.xlsx", null, out.toByteArray()))
+                    .param("organizationId", "1").param("date", "2031-01").param("menuId", "" + menuId).session(s));
+        }
     }
 
     private JSONObject query(String date) throws Exception {

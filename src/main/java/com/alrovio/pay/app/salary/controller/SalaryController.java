@@ -43,9 +43,12 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.CellRangeAddress;
+import org.apache.poi.util.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -189,6 +192,7 @@ public class SalaryController {
 	
 
 	@PostMapping("/import")
+	@Transactional
 	public ResultReturn importDepartment(@RequestParam(value = "file",required = true)MultipartFile file,
 			@RequestParam(value = "organizationId",required = true)Integer organizationId,
 			@RequestParam("date")String date,@RequestParam("menuId")Integer menuId) {
@@ -220,6 +224,8 @@ public class SalaryController {
 				work = PoiUtils.getWorkbook(inputStream,fileName);
 			} catch (Exception e) {
 				return ResultReturn.error("不支持的文件格式");
+			} finally {
+				IOUtils.closeQuietly(inputStream);
 			}
 			if (null == work) {
 				return ResultReturn.error("创建Excel工作簿为空");
@@ -231,7 +237,7 @@ public class SalaryController {
             Map<Integer,Map<String,Integer>> isiMap = new HashMap<Integer,Map<String,Integer>>();
             for (int i = 0; i < work.getNumberOfSheets(); i++) {
             	 sheet = work.getSheetAt(i);
-            	 if (sheet == null) continue;
+            	 if (sheet == null || sheet.getRow(0) == null) continue;
             	 Map<String,Integer> tempMap = new HashMap<String,Integer>();
             	 // row 0 holds the (merged) group headers, row 1 the column names
             	 Row rowi = sheet.getRow(0);
@@ -282,7 +288,8 @@ public class SalaryController {
             	 for (int j = sheet.getFirstRowNum()+1; j <= sheet.getLastRowNum(); j++) {
             		List<Object> li = new ArrayList<Object>();
             		row = sheet.getRow(j);
-            		for(int y=row.getFirstCellNum();y<cellNum;y++) {
+            		if (row == null) continue;
+            		for(int y=0;y<cellNum;y++) {
             			cell = row.getCell(y);
             			li.add(PoiUtils.getCellValue(cell));
             		}
@@ -297,7 +304,7 @@ public class SalaryController {
     		Map<Integer,Integer> idColMap = new HashMap<Integer,Integer>();
     		for(final TableDoMain item:tableList) {
     			Map<String,Integer> maps = isiMap.get(item.getTableType());
-    			if(maps.get(item.getChName()) != null)
+    			if(maps != null && maps.get(item.getChName()) != null)
     				idColMap.put(item.getId(), maps.get(item.getChName()));
     		}
     		Map<Integer,String> map = new HashMap<Integer,String>();
@@ -319,6 +326,7 @@ public class SalaryController {
         			Employees emp = new Employees();
         			emp.setNumber(number);
         			emp = (Employees) this.empDao.selectOne(emp);
+        			if(emp == null) continue;
         			Integer payId = null;
         			if(emp != null) {
         				Payment payment = new Payment();
@@ -349,7 +357,8 @@ public class SalaryController {
         		}
         		historyDataDao.insertDataList(dataList);
 			} catch (Exception e) {
-				return ResultReturn.ok("上传失败,请检查数据或重新下载模板");
+				TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
+				return ResultReturn.error("上传失败,请检查数据或重新下载模板");
 			}
     		
         	return ResultReturn.ok();
