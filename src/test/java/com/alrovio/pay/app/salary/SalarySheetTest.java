@@ -123,6 +123,8 @@ class SalarySheetTest extends PayTestBase {
     void copyUpdatePayAndDelete() throws Exception {
         int menuId = create(1, "2031-01");
         importSheet(menuId, "2031-01");
+        addEmp("93201", 2);
+        create(2, "2031-01");
         assertEquals(0, call(post("/salary/import/history/data").session(s).param("organizationId", "1")
                 .param("date", "2031-02").param("historyDate", "2031-01").param("ids", "" + tableId("JBLEJg")))
                 .getIntValue("errcode"));
@@ -130,6 +132,9 @@ class SalarySheetTest extends PayTestBase {
         assertEquals("300", copied.get("JBLEJg"));
         assertTrue(copied.containsKey("JBLEN1"));
         assertNull(copied.get("JBLEN1"));
+        // 同月组织2的工资单不被复制进来
+        assertEquals(0, jdbc.queryForObject("select count(*) from t_payment p join t_payment_menu m on m.id = p.pay_menu_id "
+                + "join t_employees e on e.id = p.employee_id where m.pay_month = '2031-02' and e.organization_id <> 1", Integer.class));
 
         int dataId = row("2031-01", emp1, "JBLEKH").getIntValue("dataId");
         call(post("/salary/updateData").session(s).param("dataId", "" + dataId).param("value", "88"));
