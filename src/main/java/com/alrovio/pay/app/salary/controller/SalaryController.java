@@ -326,7 +326,6 @@ public class SalaryController {
         			Employees emp = new Employees();
         			emp.setNumber(number);
         			emp = (Employees) this.empDao.selectOne(emp);
-        			if(emp == null) continue;
         			Integer payId = null;
         			if(emp != null) {
         				Payment payment = new Payment();
@@ -343,6 +342,8 @@ public class SalaryController {
         					payId = payment.getId();
         				}
         					
+        			} else {
+        				continue;// 系统中没有的工号不导入
         			}
     				
         			for(final Integer item:idColMap.keySet()) {
