@@ -82,7 +82,7 @@ public class SalaryServiceImpl implements SalaryService {
 	@Autowired
 	private TableDao tableDao;
 	@Autowired
-	private EmployeesDao dao;
+	private EmployeesDao employeesDao;
 	@Autowired
 	private PaymentDao paymentDao;
 	@Autowired
@@ -113,7 +113,7 @@ public class SalaryServiceImpl implements SalaryService {
 		EmployeesQueryForm empForm = new EmployeesQueryForm();
 		List<Integer> ids = new ArrayList<Integer>();
 
-		// PageHelper pages only the next query on this thread, which is dao.queryEmp.
+		// PageHelper pages only the next query on this thread, which is employeesDao.queryEmp.
 		PageHelper.startPage(form.getPageNum(), form.getPageSize());
 
 		empForm.setDepartmentId(form.getDepartmentId());
@@ -122,7 +122,7 @@ public class SalaryServiceImpl implements SalaryService {
 		empForm.setOrganizationId(form.getOrganizationId());
 		empForm.setEmployeesType(form.getSeqId());
 		empForm.setWorkType(form.getTypeId());
-		List<EmployeesQueryResult> empList = dao.queryEmp(empForm);
+		List<EmployeesQueryResult> empList = employeesDao.queryEmp(empForm);
 		
 		PageInfo<EmployeesQueryResult> employeesPageInfo = new PageInfo<>(empList);
 		
@@ -189,19 +189,17 @@ public class SalaryServiceImpl implements SalaryService {
 		empForm.setOrganizationId(form.getOrganizationId());
 		empForm.setEmployeesType(form.getSeqId());
 		empForm.setWorkType(form.getTypeId());
-		List<EmployeesQueryResult> empList = dao.queryEmp(empForm);
+		List<EmployeesQueryResult> empList = employeesDao.queryEmp(empForm);
 		for(EmployeesQueryResult item:empList) {
 			ids.add(item.getId());
 		}
 		form.setEmpIds(ids);
-		List<SalaryQueryResult> list = salaryDao.querySalary(form);
-		return list;
+		return salaryDao.querySalary(form);
 	}
 
 	@Override
 	public SalaryEmployeeChange querySalaryChangeNum(String date, Integer organizationId) {
-		SalaryEmployeeChange result = salaryDao.querySalaryChangeNum(date, organizationId);
-		return result;
+		return salaryDao.querySalaryChangeNum(date, organizationId);
 	}
 
 	@Override
@@ -277,8 +275,7 @@ public class SalaryServiceImpl implements SalaryService {
 		Example.Criteria criteria = condition.createCriteria();
 		criteria.andCondition("organization_id = ", organizationId);
 		condition.setOrderByClause("pay_month desc");
-		List<PaymentMenu> list = paymentMenuDao.selectByCondition(condition);
-		return list;
+		return paymentMenuDao.selectByCondition(condition);
 	}
 
 	/**
@@ -781,13 +778,13 @@ public class SalaryServiceImpl implements SalaryService {
 			form.setEnName("JBSEqr");
 			BigDecimal tableValue = new BigDecimal("0");
 			BigDecimal denominator = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEnn")); 
-			BigDecimal molecule = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEoo"));
+			BigDecimal numerator = new BigDecimal(map.get(item.getEmployeesId()).get("JBSEoo"));
 			if(denominator.compareTo(new BigDecimal("0"))==0) {
 				tableValue = new BigDecimal("0");
 			}else {
 				// Days worked over days due, rounded half up to two decimals: 18/22 gives 0.82.
 				// A JBSEnn of zero yields 0 rather than an ArithmeticException.
-				tableValue = molecule.divide(denominator, 2, RoundingMode.HALF_UP);
+				tableValue = numerator.divide(denominator, 2, RoundingMode.HALF_UP);
 			}
 			form.setPaymentId(epMap.get(item.getEmployeesId()));
 			form.setTableValue(tableValue);
@@ -1024,10 +1021,10 @@ public class SalaryServiceImpl implements SalaryService {
 			}
 			if (item.getWorkType() == 3) {
 				if (item.getLeaveDate() != null && item.getLeaveDate().substring(0, 7).equals(date)) {
-					int sum = DateUtils.getDaysOfMonth(date);
-					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(sum))));
+					int daysInMonth = DateUtils.getDaysOfMonth(date);
+					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(daysInMonth))));
 					tableValue = tableValue.add((item.getNewBaseSalary().divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)).divide(
-							new BigDecimal(String.valueOf(sum)), 2, RoundingMode.HALF_UP));
+							new BigDecimal(String.valueOf(daysInMonth)), 2, RoundingMode.HALF_UP));
 				}
 			}
 
@@ -1072,8 +1069,8 @@ public class SalaryServiceImpl implements SalaryService {
 			}
 			if (item.getWorkType().intValue() == 3) {
 				if (item.getLeaveDate() != null && item.getLeaveDate().substring(0, 7).equals(date)) {
-					int sum = DateUtils.getDaysOfMonth(date);
-					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(sum))));
+					int daysInMonth = DateUtils.getDaysOfMonth(date);
+					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(daysInMonth))));
 					tableValue = tableValue
 							.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
 									.multiply(new BigDecimal(String.valueOf(days))));
@@ -1415,7 +1412,7 @@ public class SalaryServiceImpl implements SalaryService {
 		form.setOrganizationId(organizationId);
 		form.setPayMonth(date);
 		// Employees are filtered by payMonth, and each gets one Payment under the new menu.
-		List<EmployeesQueryResult> empIds = dao.queryEmp(form);
+		List<EmployeesQueryResult> empList = employeesDao.queryEmp(form);
 		PaymentMenu menu = new PaymentMenu();
 		menu.setOrganizationId(organizationId);
 		menu.setPayMonth(date);
@@ -1429,7 +1426,7 @@ public class SalaryServiceImpl implements SalaryService {
 		Map<Integer, Welfare> map = welfareSvc.queryEmpWelfare(organizationId, date);
 		Map<Integer, EmployeeSubsidyResult> map2 =  employeeSvc.querySubsidy(organizationId, date);
 		List<HistoryData> dataList = new ArrayList<HistoryData>();
-		for (EmployeesQueryResult item : empIds) {
+		for (EmployeesQueryResult item : empList) {
 			Payment payment = new Payment();
 			payment.setEmployeeId(item.getId());
 			payment.setPayMenuId(menu.getId());
@@ -2185,8 +2182,7 @@ public class SalaryServiceImpl implements SalaryService {
 
 	@Override
 	public List<String> queryHistoryMonth(Integer organizationId) {
-		List<String> list = salaryDao.queryHistoryMonth(organizationId);
-		return list;
+		return salaryDao.queryHistoryMonth(organizationId);
 	}
 
 	/**
