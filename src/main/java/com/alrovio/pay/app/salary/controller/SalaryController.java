@@ -234,18 +234,16 @@ public class SalaryController {
             Row row = null;
             Cell cell = null;
             // table type -> (column name -> column index)
-            Map<Integer,Map<String,Integer>> isiMap = new HashMap<Integer,Map<String,Integer>>();
+            Map<Integer,Map<String,Integer>> columnsByType = new HashMap<Integer,Map<String,Integer>>();
             for (int i = 0; i < work.getNumberOfSheets(); i++) {
             	 sheet = work.getSheetAt(i);
             	 if (sheet == null || sheet.getRow(0) == null) continue;
-            	 Map<String,Integer> tempMap = new HashMap<String,Integer>();
             	 // row 0 holds the (merged) group headers, row 1 the column names
-            	 Row rowi = sheet.getRow(0);
-            	 short cellNum = rowi.getLastCellNum();
-            	 Cell celli = rowi.getCell(1);
-            	 List<RowCell> rclist = new ArrayList<RowCell>();
+            	 Row groupRow = sheet.getRow(0);
+            	 short cellNum = groupRow.getLastCellNum();
+            	 List<RowCell> groupRanges = new ArrayList<RowCell>();
             	 for(int j=0;j<cellNum;j++) {
-            		 Cell cellj = rowi.getCell(j);
+            		 Cell cellj = groupRow.getCell(j);
             		 if (cellj == null) continue;
             		RowCell rc;
  					CellRangeAddress range = EasyPoiUtil.isMerged(sheet,cellj.getRowIndex(), cellj.getColumnIndex());
@@ -264,36 +262,36 @@ public class SalaryController {
                     rc.setMaxRow(maxRow);
                     rc.setMinCol(minCol);
                     rc.setMinRow(minRow);
-                    rclist.add(rc);
+                    groupRanges.add(rc);
             	 }
             	 Row row1 = sheet.getRow(1);
-            	 for(int o=0;o<rclist.size();o++) {
+            	 for(int o=0;o<groupRanges.size();o++) {
             		 System.out.println(o);
-            		 RowCell rc = rclist.get(o);
-            		 Map<String,Integer> isiMap2 = new HashMap<String,Integer>();
+            		 RowCell rc = groupRanges.get(o);
+            		 Map<String,Integer> columnIndexMap = new HashMap<String,Integer>();
             		 for(int p=0;p<cellNum;p++) {
             			 if(p>=rc.getMinCol() && p<=rc.getMaxCol()) {
             				 if(row1.getCell(p) != null) {
-            					 isiMap2.put(row1.getCell(p).toString(), p);
+            					 columnIndexMap.put(row1.getCell(p).toString(), p);
             				 }
             			 }
             		 }
             		 for(final String key:reverseMap.keySet()) {
-            			 if(key.equals(rowi.getCell(rc.getMinCol()).toString())) {
-            				if(rowi.getCell(rc.getMinCol()) != null)
-            					 isiMap.put(reverseMap.get(rowi.getCell(rc.getMinCol()).toString()), isiMap2);
+            			 if(key.equals(groupRow.getCell(rc.getMinCol()).toString())) {
+            				if(groupRow.getCell(rc.getMinCol()) != null)
+            					 columnsByType.put(reverseMap.get(groupRow.getCell(rc.getMinCol()).toString()), columnIndexMap);
             			 }
             		 }
             	 }
             	 for (int j = sheet.getFirstRowNum()+1; j <= sheet.getLastRowNum(); j++) {
-            		List<Object> li = new ArrayList<Object>();
+            		List<Object> rowValues = new ArrayList<Object>();
             		row = sheet.getRow(j);
             		if (row == null) continue;
             		for(int y=0;y<cellNum;y++) {
             			cell = row.getCell(y);
-            			li.add(PoiUtils.getCellValue(cell));
+            			rowValues.add(PoiUtils.getCellValue(cell));
             		}
-            		list.add(li);
+            		list.add(rowValues);
 				}
             }
             TableForm tableForm = new TableForm();
@@ -303,16 +301,16 @@ public class SalaryController {
     		// table id -> column index in the sheet
     		Map<Integer,Integer> idColMap = new HashMap<Integer,Integer>();
     		for(final TableDoMain item:tableList) {
-    			Map<String,Integer> maps = isiMap.get(item.getTableType());
-    			if(maps != null && maps.get(item.getChName()) != null)
-    				idColMap.put(item.getId(), maps.get(item.getChName()));
+    			Map<String,Integer> columnIndexMap = columnsByType.get(item.getTableType());
+    			if(columnIndexMap != null && columnIndexMap.get(item.getChName()) != null)
+    				idColMap.put(item.getId(), columnIndexMap.get(item.getChName()));
     		}
     		Map<Integer,String> map = new HashMap<Integer,String>();
     		List<HistoryData> dataList = new ArrayList<HistoryData>();
     		int numberSeq = 0;
     		TableDoMain table = new TableDoMain();
     		table.setEnName(numberEnName);
-    		table = (TableDoMain) tableDao.selectOne(table);
+    		table = tableDao.selectOne(table);
     		try {
     			List<Object> keyList = list.get(0);
         		for(int k=0;k<keyList.size();k++) {
@@ -325,19 +323,19 @@ public class SalaryController {
         			String number = list.get(x).get(numberSeq).toString();
         			Employees emp = new Employees();
         			emp.setNumber(number);
-        			emp = (Employees) this.empDao.selectOne(emp);
+        			emp = this.empDao.selectOne(emp);
         			Integer payId = null;
         			if(emp != null) {
         				Payment payment = new Payment();
         				payment.setEmployeeId(emp.getId());
         				payment.setPayMenuId(menuId);
-        				payment = (Payment) paymentDao.selectOne(payment);
+        				payment = paymentDao.selectOne(payment);
         				if(payment == null) {
-        					Payment insetPayment = new Payment();
-            				insetPayment.setPayMenuId(menuId);
-            				insetPayment.setEmployeeId(emp.getId());
-            				paymentDao.insertUseGeneratedKeys(insetPayment);
-            				payId = insetPayment.getId();
+        					Payment newPayment = new Payment();
+            				newPayment.setPayMenuId(menuId);
+            				newPayment.setEmployeeId(emp.getId());
+            				paymentDao.insertUseGeneratedKeys(newPayment);
+            				payId = newPayment.getId();
         				}else {
         					payId = payment.getId();
         				}
@@ -384,7 +382,7 @@ public class SalaryController {
 	@PostMapping("/updateData")
 	public ResultReturn updateData(@RequestParam(value="dataId",required=true)Integer dataId,
 			@RequestParam("value")String value) {
-		HistoryData historyData = (HistoryData) this.historyDataDao.selectByPrimaryKey(dataId);
+		HistoryData historyData = this.historyDataDao.selectByPrimaryKey(dataId);
 		if(historyData == null) return ResultReturn.error("数据错误");
 		historyData.setTableValue(value);
 		this.historyDataDao.updateByPrimaryKey(historyData);

@@ -24,23 +24,23 @@ public class HistoryDataServiceImpl implements HistoryDataService {
 	public Map<Integer, Map<String, String>> queryValueByTable(String date, Integer organizationId,Integer type) {
 		List<AchievementsTable> list = historyDataDao.queryValueByTable(date,organizationId,type);
 		Map<Integer, Map<String, String>> map = new HashMap<Integer, Map<String, String>>();
-		for(AchievementsTable temp : list) {
-			if(!map.containsKey(temp.getEmployeeId())) {
+		for(AchievementsTable row : list) {
+			if(!map.containsKey(row.getEmployeeId())) {
 				Map<String, String> value = new HashMap<String, String>();
-				map.put(temp.getEmployeeId(), value);
+				map.put(row.getEmployeeId(), value);
 			}
 		}
 		for(Integer key : map.keySet()) {
-			Map<String, String> temp = new HashMap<String, String>();
+			Map<String, String> valueMap = new HashMap<String, String>();
 			// Rescans all rows per employee; a repeated enName keeps the later row's value.
 			for(AchievementsTable one : list) {
 				if(key.equals(one.getEmployeeId())) {
-					temp.put(one.getEnName(), one.getValue());
+					valueMap.put(one.getEnName(), one.getValue());
 				}
 			}
 			// Replacing an existing key's value is not structural, so the keySet iteration stays
 			// valid.
-			map.put(key, temp);
+			map.put(key, valueMap);
 		}
 		return map;
 	}

@@ -42,8 +42,8 @@ public class SubsidyServiceimpl implements SubsidyService{
 		// subsidyDao.query.
 		PageHelper.startPage(form.getPageNum(), form.getPageSize());
 		List<SubsidyQueryResult> list = subsidyDao.query(form);
-		PageInfo<SubsidyQueryResult> employeesPageInfo = new PageInfo<>(list);
-		return ResultReturn.ok(employeesPageInfo);
+		PageInfo<SubsidyQueryResult> pageInfo = new PageInfo<>(list);
+		return ResultReturn.ok(pageInfo);
 	}
 	@Override
 	public ResultReturn delete(int id) {

@@ -53,19 +53,19 @@ public class SummarServiceImpl implements SummarService {
 		DepartmentQueryForm form = new DepartmentQueryForm();
 		// An empty form is passed, so every department is loaded for name matching.
 		List<Department> departmentList = departmentDao.query(form);
-		Map<String,Integer> map1 = new HashMap<String,Integer>();
+		Map<String,Integer> o1IdByName = new HashMap<String,Integer>();
 		Map<Integer,Integer> map2 = new HashMap<Integer,Integer>();
-		Map<Integer,Integer> map3 = new HashMap<Integer,Integer>();
+		Map<Integer,Integer> numsById = new HashMap<Integer,Integer>();
 		
 		// Headcount per department id. If an id repeats, the last row wins.
 		for(SummarDaoQuerySumResult item : sumList){
-			map3.put(item.getDepartmentId(), item.getNums());
+			numsById.put(item.getDepartmentId(), item.getNums());
 		}
 		
 		for(Department item : departmentList){
 			// Organization 1 departments indexed by name. If two share a name, the later id wins.
 			if(item.getOrganizationId()==1){
-				 map1.put(item.getName(), item.getId());
+				 o1IdByName.put(item.getName(), item.getId());
 			}
 		}
 		List<Integer> removeIds = new ArrayList<Integer>();
@@ -75,25 +75,25 @@ public class SummarServiceImpl implements SummarService {
 			// An organization 2 department whose name matches an organization 1 department is
 			// paired with it. map2 holds the pair in both directions, and both ids are marked for
 			// removal.
-			if(item.getOrganizationId()==2 && map1.containsKey(item.getName())){
-				map2.put(item.getId(), map1.get(item.getName()));
-				map2.put(map1.get(item.getName()), item.getId());
+			if(item.getOrganizationId()==2 && o1IdByName.containsKey(item.getName())){
+				map2.put(item.getId(), o1IdByName.get(item.getName()));
+				map2.put(o1IdByName.get(item.getName()), item.getId());
 				removeIds.add(item.getId());
-				removeIds.add(map1.get(item.getName()));
+				removeIds.add(o1IdByName.get(item.getName()));
 			}
 		}
 		
 		List<SummarFinalResult> list = new ArrayList<SummarFinalResult>();
-		for(SummarDaoQuerySumResult sdqsr : sumList){
+		for(SummarDaoQuerySumResult deptSum : sumList){
 			SummarFinalResult sfr = new SummarFinalResult();
-			sfr.setDepartmentName(sdqsr.getDepartmentName());
-			sfr.setNums(map3.get(sdqsr.getDepartmentId()));
-			sfr.setId(sdqsr.getDepartmentId());
+			sfr.setDepartmentName(deptSum.getDepartmentName());
+			sfr.setNums(numsById.get(deptSum.getDepartmentId()));
+			sfr.setId(deptSum.getDepartmentId());
 			// Organization 1 and 2 use different enName codes for the same fields. A later row
 			// with a matching code overwrites an earlier value, and a field with no matching row
 			// keeps whatever the new object starts with.
 			for(SummarDaoQueryResult item : resultList){
-				if(item.getOrganizationId()==1 && Objects.equals(item.getDepartmentId(), sdqsr.getDepartmentId())){
+				if(item.getOrganizationId()==1 && Objects.equals(item.getDepartmentId(), deptSum.getDepartmentId())){
 					if("JBLEdV".equals(item.getEnName())){
 						sfr.setActualSalary(new BigDecimal(item.getTableValue()));
 					}
@@ -147,7 +147,7 @@ public class SummarServiceImpl implements SummarService {
 						sfr.setEnterpriseAnnuityCompany(new BigDecimal(item.getTableValue()));
 					}
 				}
-				if(item.getOrganizationId()==2 && Objects.equals(item.getDepartmentId(), sdqsr.getDepartmentId())){
+				if(item.getOrganizationId()==2 && Objects.equals(item.getDepartmentId(), deptSum.getDepartmentId())){
 					if("JBSEeQ".equals(item.getEnName())){
 						sfr.setActualSalary(new BigDecimal(item.getTableValue()));
 					}
@@ -206,7 +206,7 @@ public class SummarServiceImpl implements SummarService {
 			// 1 and 2. They win if a department id appears in both lists. This block sets no
 			// enterprise annuity fields.
 			for(SummarDaoQueryResult item : resultO3List){
-				if(item.getOrganizationId()==3 && Objects.equals(item.getDepartmentId(), sdqsr.getDepartmentId())){
+				if(item.getOrganizationId()==3 && Objects.equals(item.getDepartmentId(), deptSum.getDepartmentId())){
 					if("JBSF3D".equals(item.getEnName())){
 						sfr.setActualSalary(new BigDecimal(item.getTableValue()));
 					}

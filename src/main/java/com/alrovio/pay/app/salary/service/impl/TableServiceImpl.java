@@ -100,9 +100,9 @@ public class TableServiceImpl implements TableService {
             historyDataDao.insertList(dataList);
         }
         // The header is reloaded by its generated code to get the id used for the visibility rows.
-        TableDoMain table2=new TableDoMain();
-        table2.setEnName(table.getEnName());
-        table2=(TableDoMain)tableDao.selectOne(table2);
+        TableDoMain savedTable=new TableDoMain();
+        savedTable.setEnName(table.getEnName());
+        savedTable=tableDao.selectOne(savedTable);
         List<TableShow> list=new ArrayList<>();
         // Visibility rows are written only when employee ids are supplied; null or empty ids leave
         // the header with none.
@@ -110,7 +110,7 @@ public class TableServiceImpl implements TableService {
             for (int id:form.getIds()) {
                 TableShow tableShow=new TableShow();
                 tableShow.setEmployeesId(id);
-                tableShow.setTableId(table2.getId());
+                tableShow.setTableId(savedTable.getId());
                 list.add(tableShow);
             }
             tableShowDao.insertList(list);
@@ -122,7 +122,7 @@ public class TableServiceImpl implements TableService {
     @Override
     public ResultReturn update(TableForm form) {
         // An unknown table id ends the update before any write.
-        TableDoMain item=(TableDoMain)tableDao.selectByPrimaryKey(form.getTableId());
+        TableDoMain item=tableDao.selectByPrimaryKey(form.getTableId());
         if(item==null){
             return ResultReturn.error("错误");
         }
@@ -185,11 +185,11 @@ public class TableServiceImpl implements TableService {
      */
     @Override
     public ResultReturn moveUp(TableMoveForm form) {
-        TableDoMain table=(TableDoMain)tableDao.selectByPrimaryKey(form.getId());
-        TableDoMain moveTable=(TableDoMain)tableDao.selectByPrimaryKey(form.getMoveId());
-        int upSort=table.getSort();
+        TableDoMain table=tableDao.selectByPrimaryKey(form.getId());
+        TableDoMain moveTable=tableDao.selectByPrimaryKey(form.getMoveId());
+        int oldSort=table.getSort();
         table.setSort(moveTable.getSort());//移动项的值变化
-        moveTable.setSort(upSort);
+        moveTable.setSort(oldSort);
         tableDao.updateByPrimaryKey(table);
         tableDao.updateByPrimaryKey(moveTable);
         return ResultReturn.ok();
@@ -197,11 +197,11 @@ public class TableServiceImpl implements TableService {
 
     @Override
     public ResultReturn moveDown(TableMoveForm form) {
-        TableDoMain table=(TableDoMain)tableDao.selectByPrimaryKey(form.getId());
-        TableDoMain moveTable=(TableDoMain)tableDao.selectByPrimaryKey(form.getMoveId());
-        int upSort=table.getSort();
+        TableDoMain table=tableDao.selectByPrimaryKey(form.getId());
+        TableDoMain moveTable=tableDao.selectByPrimaryKey(form.getMoveId());
+        int oldSort=table.getSort();
         table.setSort(moveTable.getSort());//移动项的值变化
-        moveTable.setSort(upSort);
+        moveTable.setSort(oldSort);
         tableDao.updateByPrimaryKey(table);
         tableDao.updateByPrimaryKey(moveTable);
         return ResultReturn.ok();
@@ -219,18 +219,18 @@ public class TableServiceImpl implements TableService {
         Date date=new Date(lastSecond*1000);
         String time=sdf.format(date);
         for (int i=0;i< time.length()/2;i++) {
-            String x= time.substring(i*2,(i + 1)*2);
-            int b = Integer.parseInt(x);
+            String pair= time.substring(i*2,(i + 1)*2);
+            int pairValue = Integer.parseInt(pair);
             String singleChar="";
             // Values 0–9 become the digit itself, e.g. "07" gives "7".
-            if (b<10){
-                singleChar=Integer.toHexString(Integer.parseInt(x));
-            } else if (b>=10 && b<36){
+            if (pairValue<10){
+                singleChar=Integer.toHexString(Integer.parseInt(pair));
+            } else if (pairValue>=10 && pairValue<36){
                 // Values 10–35 shift into 'A'–'Z': "25" plus 55 gives 80, which is 'P'.
-                singleChar = String.valueOf ((char)(Integer.parseInt(x) + 55));
+                singleChar = String.valueOf ((char)(Integer.parseInt(pair) + 55));
             } else {
                 // Values from 36 up shift by 61: "36" gives 'a' and "45" gives 'j'.
-                singleChar = String.valueOf ((char)(Integer.parseInt(x) + 61));
+                singleChar = String.valueOf ((char)(Integer.parseInt(pair) + 61));
             }
             sixChar = sixChar + singleChar;
         }
