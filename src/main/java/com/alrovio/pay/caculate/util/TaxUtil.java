@@ -40,11 +40,11 @@ public class TaxUtil {
     public  static void main(String[] args) {
         BigDecimal income = new BigDecimal("216000.00");
         BigDecimal specialDeduction = new BigDecimal("54000.00");
-        BigDecimal specialAdditiona = new BigDecimal("36000.00");
+        BigDecimal specialAdditional = new BigDecimal("36000.00");
         BigDecimal taxDeduction = new BigDecimal("3");
         BigDecimal month = new BigDecimal("12");
 
-        BigDecimal tax = TaxUtil.caculateTax(income, specialDeduction, specialAdditiona, taxDeduction, month);
+        BigDecimal tax = TaxUtil.caculateTax(income, specialDeduction, specialAdditional, taxDeduction, month);
         System.out.println(tax);
     }
 

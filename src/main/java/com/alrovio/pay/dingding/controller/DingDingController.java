@@ -4,8 +4,6 @@ import com.alrovio.pay.common.domain.ResultReturn;
 import com.alrovio.pay.dingding.form.DingDingSalaryForm;
 import com.alrovio.pay.dingding.service.DingDingService;
 
-import java.util.Map;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -31,8 +29,7 @@ public class DingDingController {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		Map<String, Object> map = ddSvc.getMonthSalarMenu(form);
-		return ResultReturn.ok(map);
+		return ResultReturn.ok(ddSvc.getMonthSalarMenu(form));
 	}
 	
 	@PostMapping("/monthDetail")
@@ -40,8 +37,7 @@ public class DingDingController {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		Map<String, Object> map = ddSvc.getMonthSalarDetail(form);
-		return ResultReturn.ok(map);
+		return ResultReturn.ok(ddSvc.getMonthSalarDetail(form));
 	}
 	
 	@PostMapping("/yearMenu")
@@ -49,8 +45,7 @@ public class DingDingController {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		Map<String, Object> map = ddSvc.getYearSalarMenu(form);
-		return ResultReturn.ok(map);
+		return ResultReturn.ok(ddSvc.getYearSalarMenu(form));
 	}
 	
 	@PostMapping("/yearDetail")
@@ -58,8 +53,7 @@ public class DingDingController {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		Map<String, Object> map = ddSvc.getYearSalarDetail(form);
-		return ResultReturn.ok(map);
+		return ResultReturn.ok(ddSvc.getYearSalarDetail(form));
 	}
 	
 	@PostMapping("/range")
@@ -67,8 +61,7 @@ public class DingDingController {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		Map<String, Object> map = ddSvc.getSalarRange(form);
-		return ResultReturn.ok(map);
+		return ResultReturn.ok(ddSvc.getSalarRange(form));
 	}
 	
 }

@@ -178,7 +178,7 @@ public class WelfareGrant {
         final WelfareGrant other = (WelfareGrant) o;
         // Asking the other object too keeps equals symmetric. A subclass that overrides canEqual
         // to accept only its own type then refuses a plain WelfareGrant in both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         // Two nulls count as equal. So two grants with no id and the same amounts are equal, while

@@ -28,9 +28,9 @@ public interface SalaryService {
 	public SalaryEmployeeChange querySalaryChangeNum(String date,Integer organizationId);
 	
 	/**
-	 * Salary information for one organization and date; type narrows the query further.
+	 * Salary information for one organization and date; isPayment narrows the query further.
 	 */
-	public SalaryInfo querySalaryInfo(String date,Integer organizationId,Integer type);
+	public SalaryInfo querySalaryInfo(String date,Integer organizationId,Integer isPayment);
 	
 	/**
 	 * Loads history data from path for the organization and date; empIdsToBeScreen carries

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.jexl2.Expression;
-import org.apache.commons.jexl2.JexlContext;
 import org.apache.commons.jexl2.JexlEngine;
 import org.apache.commons.jexl2.MapContext;
 import org.slf4j.Logger;
@@ -79,12 +78,12 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
         //使用MapContext缓存变量
         MapContext context = new MapContext();
         for (String key : map.keySet()) {
-            ((JexlContext) context).set(key, map.get(key));
+            context.set(key, map.get(key));
         }
-        if (null == expression.evaluate((JexlContext) context)) {
+        if (null == expression.evaluate(context)) {
             return null;
         } else {
-            return expression.evaluate((JexlContext) context);
+            return expression.evaluate(context);
         }
     }
     public static BigDecimal getBigDecimal(Object value) { //解析返回值

@@ -66,8 +66,7 @@ public class DingDingServiceImpl implements DingDingService {
 			e.printStackTrace();
 		  }
 		 if (response != null && response.getErrcode() == 0L) {
-			String token = response.getAccessToken();
-			return token;
+			return response.getAccessToken();
 		 }
 		 return null;
 	}
@@ -87,8 +86,7 @@ public class DingDingServiceImpl implements DingDingService {
 			e.printStackTrace();
 		}
 		if (response != null && response.getErrcode() == 0L) {
-			List<Long> list = response.getAuthOrgScopes().getAuthedDept();
-			return list;
+			return response.getAuthOrgScopes().getAuthedDept();
 		}
 		return null;
 	}
@@ -105,24 +103,24 @@ public class DingDingServiceImpl implements DingDingService {
 		request.setSize(100L);
 		request.setOrder("entry_desc");
 		request.setHttpMethod("GET");
-		OapiUserListbypageResponse execute = null;
+		OapiUserListbypageResponse response = null;
 		try {
-			execute = client.execute(request, token);
+			response = client.execute(request, token);
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
-		if (execute == null || execute.getErrcode() != 0L) {
+		if (response == null || response.getErrcode() != 0L) {
 			// 调用失败或钉钉返回错误码：停止翻页，返回已取得的员工
 			return userList;
 		}
-		List<OapiUserListbypageResponse.Userlist> page = execute.getUserlist();
+		List<OapiUserListbypageResponse.Userlist> page = response.getUserlist();
 		if (userList == null) {
 			userList = new ArrayList<>();
 		}
 		if (page != null) {
 			userList.addAll(page);
 		}
-		if (execute.getHasMore()) {
+		if (response.getHasMore()) {
 			// 偏移量按条数递增，结果累加到同一集合
 			getAuthUserIds(deptId, token, offSet + 100L, userList);
 		}
@@ -373,8 +371,7 @@ public class DingDingServiceImpl implements DingDingService {
 		if (response == null) {
 			return null;
 		}
-		String userId = response.getUserid();
-		return userId;
+		return response.getUserid();
 	}
 	
 }
