@@ -108,10 +108,10 @@ public class OperateLogAspect {
         request.getParameterMap();
 
         logger.info("请求开始, 各个参数, url: {}, method: {}, uri: {}, params: {}", url, method, uri, queryString);
-        Object obj = null;
+        Object result = null;
         Throwable failure = null;
         try {
-            obj = proceedingJoinPoint.proceed();
+            result = proceedingJoinPoint.proceed();
             log.setResponseCode("0");// 请求成功的时候
         }catch (Throwable throwable) {
             if (throwable instanceof PayException) {
@@ -132,6 +132,6 @@ public class OperateLogAspect {
         if (failure != null) {
             throw failure;// 记录后原样抛出
         }
-        return obj;
+        return result;
     }
 }

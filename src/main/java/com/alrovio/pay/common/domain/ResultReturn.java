@@ -18,7 +18,7 @@ public class ResultReturn{
 	}
 
 	public ResultReturn(Exception e){
-		this.errcode = 50000;
+		this.errcode = GlobalErrorCode.BUSINESS;
 		this.errmsg = e.getMessage();
 	}
 

@@ -17,7 +17,7 @@ public interface DepartmentService {
     /**
      * Does nothing when no department has the given id.
      */
-    void update(Department factory);
+    void update(Department department);
 
     /**
      * Soft delete, refused while the department still has employees.

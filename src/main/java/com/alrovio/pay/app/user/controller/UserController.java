@@ -65,7 +65,7 @@ public class UserController {
         //用户组织权限
         List<Integer> organizationIds = user.getOrganizationIds();
         //日期转换
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if(user.getUserName()==null ||  user.getPassword()==null || "".equals(user.getUserName()) ||  "".equals(user.getPassword())){
             return ResultReturn.error("用户名密码不能为空");
         }
@@ -89,8 +89,8 @@ public class UserController {
         //校验用户名称是否重复
         User query = new User();
         query.setUserName(user.getUserName());
-        query = userDao.selectOne(query);
-        if(query != null){
+        User existing = userDao.selectOne(query);
+        if(existing != null){
             return ResultReturn.error("该用户名已存在");
         }
         String token = EntryPasswordUtil.getToken();
@@ -99,7 +99,7 @@ public class UserController {
         user.setPassword(password);
         user.setAuthOrganizationId(oIds);
         try {
-            user.setCreateTime(sdf2.parse(sdf2.format(new Date(System.currentTimeMillis()))));
+            user.setCreateTime(sdf.parse(sdf.format(new Date(System.currentTimeMillis()))));
         } catch (ParseException e) {
             e.printStackTrace();
         }

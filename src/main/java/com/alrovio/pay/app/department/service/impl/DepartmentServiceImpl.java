@@ -53,13 +53,13 @@ public class DepartmentServiceImpl implements DepartmentService {
     }
 
     @Override
-    public void update(Department factory) {
-        Department result = departmentDao.selectByPrimaryKey(factory.getId());
+    public void update(Department department) {
+        Department result = departmentDao.selectByPrimaryKey(department.getId());
         if (result == null) {
             return;
         }
         // Copies onto the loaded row so the full-row update below keeps the stored primary key.
-        CopyUtils.copyProperties(factory, result);
+        CopyUtils.copyProperties(department, result);
         // Writes every column, including nulls.
         departmentDao.updateByPrimaryKey(result);
     }
@@ -92,8 +92,7 @@ public class DepartmentServiceImpl implements DepartmentService {
         // call and departmentDao.query.
         PageHelper.startPage(form.getPageNum(), form.getPageSize());
         List<Department> list = departmentDao.query(form);
-        PageInfo<Department> departmentPageInfo = new PageInfo<>(list);
-        return departmentPageInfo;
+        return new PageInfo<>(list);
     }
 
     @Override

@@ -96,12 +96,12 @@ public class EmployeesServiceImpl implements EmployeesService {
     }
 
     @Override
-    public ResultReturn importEmployees(List<EmployeesTemplate> list, Integer type) {
+    public ResultReturn importEmployees(List<EmployeesTemplate> list, Integer organizationId) {
         // Round-tripping a date through this pattern cuts it to midnight, e.g. 14:30:05 on a day
         // becomes 00:00:00 of that day.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        List<Map<String,Integer>> mapList = departDao.queryDepartValueKeyMap(type);
-        List<Map<String,Integer>> typeList = eTypeDao.queryTypeValueKeyMap(type);
+        List<Map<String,Integer>> mapList = departDao.queryDepartValueKeyMap(organizationId);
+        List<Map<String,Integer>> typeList = eTypeDao.queryTypeValueKeyMap(organizationId);
 
         List<Employees> targetList = new ArrayList<>();
         for (EmployeesTemplate emp : list) {
@@ -157,7 +157,7 @@ public class EmployeesServiceImpl implements EmployeesService {
             e.setWorkType(WorkTypeEnums.getCodeByValue(emp.getWorkType()));
             e.setDel(0);
             // The organization always comes from the caller, never from the template row.
-            e.setOrganizationId(type);
+            e.setOrganizationId(organizationId);
             targetList.add(e);
         }
         // One batch insert for all rows, with no duplicate-number check as in add.

@@ -80,9 +80,7 @@ public class WelfareServiceImpl implements WelfareService {
         // PageHelper paginates only the next query, so nothing may run between this and dao.query.
         PageHelper.startPage(form.getPageNum(),form.getPageSize());
         List<WelfareQueryResult> list = dao.query(form);
-        PageInfo<WelfareQueryResult> employeesPageInfo = new PageInfo<>(list);
-
-        return ResultReturn.ok(employeesPageInfo);
+        return ResultReturn.ok(new PageInfo<>(list));
     }
 
     @Override

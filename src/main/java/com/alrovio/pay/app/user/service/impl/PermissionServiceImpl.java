@@ -33,7 +33,6 @@ public class PermissionServiceImpl implements PermissionService {
         }
 
         // The user check runs first, so a permission query happens only for an existing user.
-        List<String> permissionList = permissionDao.queryUserPermission(userId);
-        return permissionList;
+        return permissionDao.queryUserPermission(userId);
     }
 }

@@ -20,8 +20,6 @@ public class UserServiceImpl implements UserService {
     public User getUserByUserName(String userName) {
 
         // Returns whatever the DAO finds by name, with no checks added.
-        User user = userDao.findUserByName(userName);
-
-        return user;
+        return userDao.findUserByName(userName);
     }
 }
