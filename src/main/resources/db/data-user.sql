@@ -1,4 +1,4 @@
--- 管理员账户 admin / admin123（密码为 EntryPasswordUtil.entryPwd("admin123", token)）
+-- 管理员账户 admin / admin123（密码为 EntryPasswordUtil.encryptPwd("admin123", token)）
 INSERT IGNORE INTO t_user (id, user_name, password, token, auth_organization_id, is_manage, create_time)
 VALUES (1, 'admin', 'd77a5dbeae47902a3d53d0d6b6635f75', 'a1d2m3i4n5t6o7k8e9n0a1d2m3i4n5t6', '1,2,3,', 1, '2024-01-01 00:00:00');
 

@@ -49,7 +49,7 @@ public class OperateLogAspect {
             "@annotation(org.springframework.web.bind.annotation.GetMapping)" +
             ")"
     )
-    public Object doMain(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
+    public Object checkAndLog(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         //校验当前内容是否有权限，并记录操作日志
         logger.info("=======>开始记录操作记录");
         Log log = new Log();

@@ -40,7 +40,7 @@ public class CaculationController {
         emp.setNumber("45.12");
         emp.setRank("11.11");
         // Base salary comes from applying the stored base salary formula to emp.
-        BigDecimal baseSalary = caculateSvc.CaculateBaseSalary(emp,userFormula.getBaseSalaryFormula());
+        BigDecimal baseSalary = caculateSvc.caculateBaseSalary(emp,userFormula.getBaseSalaryFormula());
         if (baseSalary == null) {
             return ResultReturn.error("计算参数生成失败");
         }

@@ -8,10 +8,10 @@ public interface EmployeesCaculateService {
     /**
      * 标准工资计算，计算参数生成失败时返回null
      */
-    BigDecimal CaculateBaseSalary(Employees emp,String formula);
+    BigDecimal caculateBaseSalary(Employees emp,String formula);
 
     /**
      * 满标奖计算，计算参数生成失败时返回null
      */
-    BigDecimal CaculateFullReward(Employees emp,String formula);
+    BigDecimal caculateFullReward(Employees emp,String formula);
 }

@@ -52,7 +52,7 @@ public class UserRealm extends AuthorizingRealm {
             throw new UnknownAccountException();
         }
         // 输入的密码加盐后与库中密码比较
-        if (!EntryPasswordUtil.entryPwd(new String(token.getPassword()), user.getToken()).equals(user.getPassword())) {
+        if (!EntryPasswordUtil.encryptPwd(new String(token.getPassword()), user.getToken()).equals(user.getPassword())) {
             throw new IncorrectCredentialsException();
         }
         return new SimpleAuthenticationInfo(user, token.getPassword(), getName());

@@ -66,7 +66,7 @@ public class EasyPoiUtil {
     }
 
     // 逐行新建目标对象并复制同名属性
-    public static <T> List<T> caseList(List<?> source, Class<T> target) throws InstantiationException, IllegalAccessException {
+    public static <T> List<T> copyList(List<?> source, Class<T> target) throws InstantiationException, IllegalAccessException {
         List<T> list = new ArrayList<>();
         for (Object item : source) {
             T t = target.newInstance();
@@ -77,7 +77,7 @@ public class EasyPoiUtil {
     }
 
     // 包含该单元格的合并区域，不在合并区域内时返回null
-    public static CellRangeAddress isMerged(Sheet sheet, int row, int column) {
+    public static CellRangeAddress getMergedRegion(Sheet sheet, int row, int column) {
         for (CellRangeAddress range : sheet.getMergedRegions()) {
             if (range.isInRange(row, column)) {
                 return range;

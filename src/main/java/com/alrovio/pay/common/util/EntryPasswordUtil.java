@@ -7,7 +7,7 @@ import org.apache.shiro.util.ByteSource;
 
 public class EntryPasswordUtil {
 
-	public static String entryPwd(String pwd, String salt) {
+	public static String encryptPwd(String pwd, String salt) {
 		//设置签名算法
 		String hashAlgorithmName = "MD5";
 		//设置签名次数
@@ -29,7 +29,7 @@ public class EntryPasswordUtil {
 	public static void main(String[] args) {
 		String userName = "admin";
 		String password = "admin";
-		String pwdHash = entryPwd(userName, password);
+		String pwdHash = encryptPwd(userName, password);
 		System.out.println(pwdHash);
 	}
 }

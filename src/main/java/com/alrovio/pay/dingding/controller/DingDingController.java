@@ -25,43 +25,43 @@ public class DingDingController {
 	}
 	
 	@PostMapping("/monthMenu")
-	public ResultReturn getMonthSalarMenu(@RequestBody DingDingSalaryForm form) {
+	public ResultReturn getMonthSalaryMenu(@RequestBody DingDingSalaryForm form) {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		return ResultReturn.ok(ddSvc.getMonthSalarMenu(form));
+		return ResultReturn.ok(ddSvc.getMonthSalaryMenu(form));
 	}
 	
 	@PostMapping("/monthDetail")
-	public ResultReturn getMonthSalary(@RequestBody DingDingSalaryForm form) {
+	public ResultReturn getMonthSalaryDetail(@RequestBody DingDingSalaryForm form) {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		return ResultReturn.ok(ddSvc.getMonthSalarDetail(form));
+		return ResultReturn.ok(ddSvc.getMonthSalaryDetail(form));
 	}
 	
 	@PostMapping("/yearMenu")
-	public ResultReturn getYearSalarMenu(@RequestBody DingDingSalaryForm form) {
+	public ResultReturn getYearSalaryMenu(@RequestBody DingDingSalaryForm form) {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		return ResultReturn.ok(ddSvc.getYearSalarMenu(form));
+		return ResultReturn.ok(ddSvc.getYearSalaryMenu(form));
 	}
 	
 	@PostMapping("/yearDetail")
-	public ResultReturn getYearSalarDetail(@RequestBody DingDingSalaryForm form) {
+	public ResultReturn getYearSalaryDetail(@RequestBody DingDingSalaryForm form) {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		return ResultReturn.ok(ddSvc.getYearSalarDetail(form));
+		return ResultReturn.ok(ddSvc.getYearSalaryDetail(form));
 	}
 	
 	@PostMapping("/range")
-	public ResultReturn getSalarRange(@RequestBody DingDingSalaryForm form) {
+	public ResultReturn getSalaryRange(@RequestBody DingDingSalaryForm form) {
 		if (form.getCode() == null || "".equals(form.getCode())) {
 			return ResultReturn.error("code不能为空");
 		}
-		return ResultReturn.ok(ddSvc.getSalarRange(form));
+		return ResultReturn.ok(ddSvc.getSalaryRange(form));
 	}
 	
 }

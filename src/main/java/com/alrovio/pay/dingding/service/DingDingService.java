@@ -66,34 +66,34 @@ public interface DingDingService {
 	 * @param form
 	 * @return
 	 */
-	Map<String, Object> getMonthSalarMenu(DingDingSalaryForm form);
+	Map<String, Object> getMonthSalaryMenu(DingDingSalaryForm form);
 	
 	/**
 	 * 根据消息用户userId、date查询月份详情
 	 * @param form
 	 * @return
 	 */
-	Map<String, Object> getMonthSalarDetail(DingDingSalaryForm form);
+	Map<String, Object> getMonthSalaryDetail(DingDingSalaryForm form);
 	
 	/**
 	 * 根据消息用户userId获年份取按月查询菜单
 	 * @param form
 	 * @return
 	 */
-	Map<String, Object> getYearSalarMenu(DingDingSalaryForm form);
+	Map<String, Object> getYearSalaryMenu(DingDingSalaryForm form);
 	
 	/**
 	 * 根据消息用户userId、date查询年份详情
 	 * @param form
 	 * @return
 	 */
-	Map<String, Object> getYearSalarDetail(DingDingSalaryForm form);
+	Map<String, Object> getYearSalaryDetail(DingDingSalaryForm form);
 	
 	/**
 	 * 根据消息用户userId、开始日期、结束日期查询收入汇总
 	 * @param form
 	 * @return
 	 */
-	Map<String, Object> getSalarRange(DingDingSalaryForm form);
+	Map<String, Object> getSalaryRange(DingDingSalaryForm form);
 	
 }

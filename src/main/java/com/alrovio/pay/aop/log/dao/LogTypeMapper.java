@@ -20,5 +20,5 @@ public interface LogTypeMapper {
 
     int updateByPrimaryKey(LogType record);
 
-    List<LogType> getAllVaildLogTypes();
+    List<LogType> getAllValidLogTypes();
 }

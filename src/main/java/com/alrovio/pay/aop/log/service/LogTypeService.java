@@ -5,5 +5,5 @@ import com.alrovio.pay.aop.log.domain.LogType;
 import java.util.List;
 
 public interface LogTypeService {
-    List<LogType> getAllVaildLogTypes();
+    List<LogType> getAllValidLogTypes();
 }

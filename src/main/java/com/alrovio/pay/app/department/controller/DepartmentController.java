@@ -150,7 +150,7 @@ public class DepartmentController {
         List<Department> targetList = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            targetList = EasyPoiUtil.caseList(list, Department.class);
+            targetList = EasyPoiUtil.copyList(list, Department.class);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

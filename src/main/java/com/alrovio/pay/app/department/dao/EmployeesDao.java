@@ -43,11 +43,11 @@ public interface EmployeesDao extends BaseMapper<Employees> {
     /**
      * The list is bound under the name "list", so the mapped insert must refer to it by that name.
      */
-    void BatchInsertEmployee(@Param("list")List<Employees> list);
+    void batchInsertEmployee(@Param("list")List<Employees> list);
 
 
 
-    void BatchInsertDingDingEmployee(@Param("list")List<Employees> list);
+    void batchInsertDingDingEmployee(@Param("list")List<Employees> list);
 
 
 

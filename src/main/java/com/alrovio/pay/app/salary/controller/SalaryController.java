@@ -246,7 +246,7 @@ public class SalaryController {
             		 Cell cellj = groupRow.getCell(j);
             		 if (cellj == null) continue;
             		RowCell rc;
- 					CellRangeAddress range = EasyPoiUtil.isMerged(sheet,cellj.getRowIndex(), cellj.getColumnIndex());
+ 					CellRangeAddress range = EasyPoiUtil.getMergedRegion(sheet,cellj.getRowIndex(), cellj.getColumnIndex());
  					int minRow,minCol,maxRow,maxCol;
  					if(range !=null) {
  						minRow = range.getFirstRow();

@@ -41,7 +41,7 @@ public class SubsidyController {
 	}
 	
 	@PostMapping("/update")
-	public ResultReturn udpate(SubsidyUpdateForm form) {
+	public ResultReturn update(SubsidyUpdateForm form) {
 		return this.subsidySvc.update(form);
 	}
 	

@@ -179,7 +179,7 @@ public interface SalaryService {
 	/*
 	 * 修改一级部门社保单位合计
 	 */	
-	public void updateO1WelfareCompay(String date,Map<Integer,Integer> amountMap);	
+	public void updateO1WelfareCompany(String date,Map<Integer,Integer> amountMap);	
 	/*
 	 * 修改二级部门社保单位合计
 	 */	

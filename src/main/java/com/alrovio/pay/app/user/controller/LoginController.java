@@ -42,7 +42,7 @@ public class LoginController {
      * 用户登录
      */
     @PostMapping("/pay/login")
-    public ResultReturn Login(HttpServletResponse response,HttpServletRequest request) throws IOException {
+    public ResultReturn login(HttpServletResponse response,HttpServletRequest request) throws IOException {
         //用户登陆封装
         Subject subject = SecurityUtils.getSubject();
         UsernamePasswordToken token = new UsernamePasswordToken();

@@ -95,7 +95,7 @@ public class UserController {
         }
         String token = EntryPasswordUtil.getToken();
         user.setToken(token);
-        String password = EntryPasswordUtil.entryPwd(user.getPassword(),token);
+        String password = EntryPasswordUtil.encryptPwd(user.getPassword(),token);
         user.setPassword(password);
         user.setAuthOrganizationId(oIds);
         try {
@@ -147,7 +147,7 @@ public class UserController {
             }
             String token = EntryPasswordUtil.getToken();
             item.setToken(token);
-            String newPassword = EntryPasswordUtil.entryPwd(password, token);
+            String newPassword = EntryPasswordUtil.encryptPwd(password, token);
             item.setPassword(newPassword);
         }
         for(Integer oId: organizationIds){

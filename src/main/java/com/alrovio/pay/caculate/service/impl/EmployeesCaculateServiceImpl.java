@@ -22,7 +22,7 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
     static final Logger logger = LoggerFactory.getLogger(EmployeesCaculateServiceImpl.class);
 
     @Override
-    public BigDecimal CaculateBaseSalary(Employees emp, String formula) {
+    public BigDecimal caculateBaseSalary(Employees emp, String formula) {
         Map<String, Object> map = null;
         try {
             map = caseMap(emp);
@@ -41,7 +41,7 @@ public class EmployeesCaculateServiceImpl implements EmployeesCaculateService {
     }
 
     @Override
-    public BigDecimal CaculateFullReward(Employees emp, String formula) {
+    public BigDecimal caculateFullReward(Employees emp, String formula) {
         Map<String, Object> map = null;
         try {
             map = caseMap(emp);

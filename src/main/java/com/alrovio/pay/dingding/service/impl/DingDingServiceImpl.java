@@ -218,7 +218,7 @@ public class DingDingServiceImpl implements DingDingService {
 			}
 		}
 		if (!list.isEmpty()) {
-			employeesDao.BatchInsertDingDingEmployee(list);
+			employeesDao.batchInsertDingDingEmployee(list);
 		}
 		return ResultReturn.ok();
 	}
@@ -227,7 +227,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 根据消息用户userId获取按月查询菜单
 	 */
 	@Override
-	public Map<String, Object> getMonthSalarMenu(DingDingSalaryForm form) {
+	public Map<String, Object> getMonthSalaryMenu(DingDingSalaryForm form) {
 		String token = this.getToken();
 		String userId = this.getUserId(form.getCode(), token);
 		if (userId != null && !"".equals(userId)) {
@@ -253,7 +253,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 根据消息用户userId、date查询月份详情
 	 */
 	@Override
-	public Map<String, Object> getMonthSalarDetail(DingDingSalaryForm form) {
+	public Map<String, Object> getMonthSalaryDetail(DingDingSalaryForm form) {
 		String token = this.getToken();
 		String userId = this.getUserId(form.getCode(), token);
 		if (userId != null && !"".equals(userId)) {
@@ -279,7 +279,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 根据消息用户userId获年份取按月查询菜单
 	 */
 	@Override
-	public Map<String, Object> getYearSalarMenu(DingDingSalaryForm form) {
+	public Map<String, Object> getYearSalaryMenu(DingDingSalaryForm form) {
 		String token = this.getToken();
 		String userId = this.getUserId(form.getCode(), token);
 		if (userId != null && !"".equals(userId)) {
@@ -305,7 +305,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 根据消息用户userId、date查询年份详情
 	 */
 	@Override
-	public Map<String, Object> getYearSalarDetail(DingDingSalaryForm form) {
+	public Map<String, Object> getYearSalaryDetail(DingDingSalaryForm form) {
 		String token = this.getToken();
 		String userId = this.getUserId(form.getCode(), token);
 		if (userId != null && !"".equals(userId)) {
@@ -331,7 +331,7 @@ public class DingDingServiceImpl implements DingDingService {
 	 * 根据消息用户userId、开始日期、结束日期查询收入汇总
 	 */
 	@Override
-	public Map<String, Object> getSalarRange(DingDingSalaryForm form) {
+	public Map<String, Object> getSalaryRange(DingDingSalaryForm form) {
 		String token = this.getToken();
 		String userId = this.getUserId(form.getCode(), token);
 		if (userId != null && !"".equals(userId)) {

@@ -161,7 +161,7 @@ public class EmployeesServiceImpl implements EmployeesService {
             targetList.add(e);
         }
         // One batch insert for all rows, with no duplicate-number check as in add.
-        dao.BatchInsertEmployee(targetList);
+        dao.batchInsertEmployee(targetList);
         return ResultReturn.ok();
     }
 

@@ -310,7 +310,7 @@ public class SalaryServiceImpl implements SalaryService {
 			updateO1MonthSubtotal(date, map);
 
 			updateO1WelfarePerson(date, map);
-			updateO1WelfareCompay(date, map);
+			updateO1WelfareCompany(date, map);
 			updateO1Tax(date, map);
 			updateO1Sum(date, map);
 		}
@@ -1176,7 +1176,7 @@ public class SalaryServiceImpl implements SalaryService {
 	 * Rebuilds the company total JBLFFL from the type 7 columns. updateO1Sum reads the result.
 	 */
 	@Override
-	public void updateO1WelfareCompay(String date, Map<Integer, Integer> epMap) {
+	public void updateO1WelfareCompany(String date, Map<Integer, Integer> epMap) {
 		List<CommonUpdateForm> commonList = new ArrayList<CommonUpdateForm>();
 		Map<Integer, Map<String, String>> map = historyDataSvc.queryValueByTable(date, 1, 7);
 		List<SalaryDays> list = salaryDao.querySalaryDays(date,1);
