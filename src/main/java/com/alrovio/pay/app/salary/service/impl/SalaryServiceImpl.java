@@ -40,6 +40,7 @@ import com.alrovio.pay.caculate.service.TaxService;
 import com.alrovio.pay.caculate.util.TaxUtil;
 import com.alrovio.pay.common.domain.ResultReturn;
 import com.alrovio.pay.common.util.EasyPoiUtil;
+import com.alrovio.pay.enums.WorkTypeEnums;
 import com.alrovio.pay.utils.CopyUtils;
 import com.alrovio.pay.utils.DateUtils;
 import com.github.pagehelper.PageHelper;
@@ -415,18 +416,18 @@ public class SalaryServiceImpl implements SalaryService {
 			BigDecimal tableValue = new BigDecimal("0");
 			if (item.getBecomingDays().compareTo(new BigDecimal("0")) == 0
 					&& item.getProbationDays().compareTo(new BigDecimal("0")) == 1
-					&& (item.getWorkType() == 1 || item.getWorkType() == 2)) {
+					&& (item.getWorkType().equals(WorkTypeEnums.PROBATION.getCode()) || item.getWorkType().equals(WorkTypeEnums.REGULAR.getCode()))) {
 
 				tableValue = tableValue.add(item.getMonthBaseSalary().multiply(new BigDecimal("0.8")));
 
 			} else
 
 			if (item.getProbationDays().compareTo(new BigDecimal("0")) == 0
-					&& item.getBecomingDays().compareTo(new BigDecimal("0")) == 1 && item.getWorkType() != 4) {
+					&& item.getBecomingDays().compareTo(new BigDecimal("0")) == 1 && !item.getWorkType().equals(WorkTypeEnums.REHIRED.getCode())) {
 
 				tableValue = tableValue.add(item.getMonthBaseSalary());
 
-			} else if (item.getWorkType() == 4) {
+			} else if (item.getWorkType().equals(WorkTypeEnums.REHIRED.getCode())) {
 
 				tableValue = tableValue.add(item.getMonthBaseSalary());
 
@@ -540,14 +541,14 @@ public class SalaryServiceImpl implements SalaryService {
 			if(item.getVacationDays().compareTo(new BigDecimal(DateUtils.getDaysOfMonth(date)))==1) {
 				continue;
 			}
-			if(item.getWorkType().intValue()==1) {
+			if(item.getWorkType().equals(WorkTypeEnums.PROBATION.getCode())) {
 				sceneAllowance = sceneAllowance.add(item.getSceneAllowance().multiply(new BigDecimal("0.8")));
 			}
 			if(item.getProbationDays().compareTo(new BigDecimal("0"))==0) {
 				sceneAllowance = item.getSceneAllowance();
 			}
-			if(item.getWorkType().intValue()!=1&&item.getWorkType().intValue()!=2
-					&&item.getWorkType().intValue()!=3&&item.getWorkType().intValue()!=7) {
+			if(!item.getWorkType().equals(WorkTypeEnums.PROBATION.getCode())&&!item.getWorkType().equals(WorkTypeEnums.REGULAR.getCode())
+					&&!item.getWorkType().equals(WorkTypeEnums.LEFT.getCode())&&!item.getWorkType().equals(WorkTypeEnums.INTERN.getCode())) {
 				sceneAllowance = item.getSceneAllowance();
 			}
 			// Each vacation day removes one daily rate. With an allowance of 435.00, two days
@@ -556,7 +557,7 @@ public class SalaryServiceImpl implements SalaryService {
 				sceneAllowance = sceneAllowance.subtract(item.getVacationDays().multiply(item.getSceneAllowance().divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP)));
 			}
 			if(item.getProbationDays().compareTo(new BigDecimal("0"))==1&&item.getBecomingDays().compareTo(new BigDecimal("0"))==1
-					&&item.getWorkType().intValue()!=1) {
+					&&!item.getWorkType().equals(WorkTypeEnums.PROBATION.getCode())) {
 				sceneAllowance = sceneAllowance.add(item.getProbationDays().multiply(new BigDecimal("0.8"))
 						.multiply(item.getSceneAllowance()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
 						.add(item.getBecomingDays().multiply(item.getSceneAllowance()).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP));
@@ -613,7 +614,7 @@ public class SalaryServiceImpl implements SalaryService {
 						&& item.getLeaveDate().compareTo(sdf.parse(date.concat("-15"))) == 1) {
 					monthSubsidy = monthSubsidy.add(item.getMonthlySubsidyBase().multiply(new BigDecimal("0.5")));
 				}
-				if (item.getWorkType() == 1 || item.getWorkType() == 8) {
+				if (item.getWorkType().equals(WorkTypeEnums.PROBATION.getCode()) || item.getWorkType().equals(WorkTypeEnums.TEMPORARY.getCode())) {
 					monthSubsidy = monthSubsidy.multiply(new BigDecimal("0.5"));
 				}
 				// getSickLeaveDays must not be null here. The 5-day rule runs after the 2-day
@@ -1015,11 +1016,11 @@ public class SalaryServiceImpl implements SalaryService {
 			} else {
 				days = 0;
 			}
-			if (item.getWorkType().intValue() != 3) {
+			if (!item.getWorkType().equals(WorkTypeEnums.LEFT.getCode())) {
 				tableValue = tableValue.add(item.getNewBaseSalary().divide((new BigDecimal("21.75")), 2, RoundingMode.HALF_UP)
 						.multiply(new BigDecimal(String.valueOf(days))));
 			}
-			if (item.getWorkType() == 3) {
+			if (item.getWorkType().equals(WorkTypeEnums.LEFT.getCode())) {
 				if (item.getLeaveDate() != null && item.getLeaveDate().substring(0, 7).equals(date)) {
 					int daysInMonth = DateUtils.getDaysOfMonth(date);
 					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(daysInMonth))));
@@ -1062,12 +1063,12 @@ public class SalaryServiceImpl implements SalaryService {
 			if (item.getInitiationTime().substring(0, 7).equals(date)) {
 				days = DateUtils.workDays(date.concat("-01"), item.getInitiationTime());
 			}
-			if (item.getWorkType().intValue() != 3) {
+			if (!item.getWorkType().equals(WorkTypeEnums.LEFT.getCode())) {
 				tableValue = tableValue
 						.add(((item.getMonthBaseSalary().add(item.getSceneAllowance())).divide(new BigDecimal("21.75"), 2, RoundingMode.HALF_UP))
 								.multiply(new BigDecimal(String.valueOf(days))));
 			}
-			if (item.getWorkType().intValue() == 3) {
+			if (item.getWorkType().equals(WorkTypeEnums.LEFT.getCode())) {
 				if (item.getLeaveDate() != null && item.getLeaveDate().substring(0, 7).equals(date)) {
 					int daysInMonth = DateUtils.getDaysOfMonth(date);
 					days = DateUtils.workDays(item.getLeaveDate(), date.concat("-".concat(String.valueOf(daysInMonth))));
@@ -2199,7 +2200,7 @@ public class SalaryServiceImpl implements SalaryService {
 			}
 			CommonUpdateForm form = new CommonUpdateForm();
 			BigDecimal tableValue = new BigDecimal("0");
-			if(item.getWorkType() == 1) {
+			if(item.getWorkType().equals(WorkTypeEnums.PROBATION.getCode())) {
 				 tableValue = tableValue.add(item.getMonthBaseSalary().multiply(new BigDecimal("0.8")));
 			} else {
 				tableValue = tableValue.add(item.getMonthBaseSalary());
