@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 
 @Data
 public class SalaryDays {
-    private Integer EmployeesId;
+    private Integer employeesId;
     /**
      * Day counts use BigDecimal, so fractional days stay exact.
      */

@@ -54,7 +54,7 @@ public class SummarServiceImpl implements SummarService {
 		// An empty form is passed, so every department is loaded for name matching.
 		List<Department> departmentList = departmentDao.query(form);
 		Map<String,Integer> o1IdByName = new HashMap<String,Integer>();
-		Map<Integer,Integer> map2 = new HashMap<Integer,Integer>();
+		Map<Integer,Integer> partnerById = new HashMap<Integer,Integer>();
 		Map<Integer,Integer> numsById = new HashMap<Integer,Integer>();
 		
 		// Headcount per department id. If an id repeats, the last row wins.
@@ -73,11 +73,11 @@ public class SummarServiceImpl implements SummarService {
 		
 		for(Department item : departmentList){
 			// An organization 2 department whose name matches an organization 1 department is
-			// paired with it. map2 holds the pair in both directions, and both ids are marked for
+			// paired with it. partnerById holds the pair in both directions, and both ids are marked for
 			// removal.
 			if(item.getOrganizationId()==2 && o1IdByName.containsKey(item.getName())){
-				map2.put(item.getId(), o1IdByName.get(item.getName()));
-				map2.put(o1IdByName.get(item.getName()), item.getId());
+				partnerById.put(item.getId(), o1IdByName.get(item.getName()));
+				partnerById.put(o1IdByName.get(item.getName()), item.getId());
 				removeIds.add(item.getId());
 				removeIds.add(o1IdByName.get(item.getName()));
 			}
@@ -258,54 +258,54 @@ public class SummarServiceImpl implements SummarService {
 			list.add(sfr);
 		}
 
-		Map<Integer, SummarFinalResult> map4 =  new HashMap<Integer, SummarFinalResult>();
+		Map<Integer, SummarFinalResult> rowById =  new HashMap<Integer, SummarFinalResult>();
 		for(SummarFinalResult item : list){
 			// Total cost per department: shouldSalary plus every company-side contribution. Only
 			// the company enterprise annuity is treated as zero when null, because organization 3
 			// rows never set it. Example: 10000 + 50 + 1600 + 0 + 1200 + 80 + 800 + 50 = 13780.
 			item.setSumAmount(item.getShouldSalary().add(item.getEmploymentInjuryInsuranceCompany()).add(item.getEndowmentInsuranceCompany()).add(item.getEnterpriseAnnuityCompany()==null?new BigDecimal("0"):item.getEnterpriseAnnuityCompany()).add(item.getHousingFundCompany()).add(item.getMaternityInsuranceCompany()).add(item.getMedicalInsuranceCompany()).add(item.getUnemploymentInsuranceCompany()));
-			map4.put(item.getId(), item);
+			rowById.put(item.getId(), item);
 		}
 		
 		// With no paired departments the rows are returned with their totals and nothing is merged.
-		if(map2.size()<1){
+		if(partnerById.size()<1){
 			return list;
 		}
 		
 		List<SummarFinalResult> resList = new ArrayList<SummarFinalResult>();
-		// map2 holds each pair under both ids; a merged row and its partner are taken out of map4,
+		// partnerById holds each pair under both ids; a merged row and its partner are taken out of rowById,
 		// so each pair yields one merged row and no department is counted twice. HashMap iteration
 		// gives these rows no fixed order.
-		for(Integer key : map2.keySet()){
-			if(map4.containsKey(key)){
+		for(Integer key : partnerById.keySet()){
+			if(rowById.containsKey(key)){
 				// The merged row gets no id, so it never matches removeIds and survives the
 				// removal pass.
 				SummarFinalResult sfr = new SummarFinalResult();
-				sfr.setDepartmentName(map4.get(key).getDepartmentName());
-				// map2.get(key) is the partner department. If the partner has no summary row, it
+				sfr.setDepartmentName(rowById.get(key).getDepartmentName());
+				// partnerById.get(key) is the partner department. If the partner has no summary row, it
 				// adds 0 here and BigDecimal zero in the lines below.
-				sfr.setNums(map4.get(key).getNums() + (map4.get(map2.get(key))==null ? 0:map4.get(map2.get(key)).getNums()));
-				sfr.setActualSalary(map4.get(key).getActualSalary().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getActualSalary()));
-				sfr.setEmploymentInjuryInsuranceCompany(map4.get(key).getEmploymentInjuryInsuranceCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getEmploymentInjuryInsuranceCompany()));
-				sfr.setShouldSalary(map4.get(key).getShouldSalary().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getShouldSalary()));
-				sfr.setTax(map4.get(key).getTax().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getTax()));
-				sfr.setEmploymentInjuryInsurancePersonal(map4.get(key).getEmploymentInjuryInsurancePersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getEmploymentInjuryInsurancePersonal()));
-				sfr.setEndowmentInsuranceCompany(map4.get(key).getEndowmentInsuranceCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getEndowmentInsuranceCompany()));
-				sfr.setEndowmentInsurancePersonal(map4.get(key).getEndowmentInsurancePersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getEndowmentInsurancePersonal()));
-				sfr.setEnterpriseAnnuityCompany(map4.get(key).getEnterpriseAnnuityCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getEnterpriseAnnuityCompany()));
-				sfr.setEnterpriseAnnuityPersonal(map4.get(key).getEnterpriseAnnuityPersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getEnterpriseAnnuityPersonal()));
-				sfr.setHousingFundCompany(map4.get(key).getHousingFundCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getHousingFundCompany()));
-				sfr.setHousingFundPersonal(map4.get(key).getHousingFundPersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getHousingFundPersonal()));
-				sfr.setMaternityInsuranceCompany(map4.get(key).getMaternityInsuranceCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getMaternityInsuranceCompany()));
-				sfr.setMaternityInsurancePersonal(map4.get(key).getMaternityInsurancePersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getMaternityInsurancePersonal()));
-				sfr.setMedicalInsuranceCompany(map4.get(key).getMedicalInsuranceCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getMedicalInsuranceCompany()));
-				sfr.setMedicalInsurancePersonal(map4.get(key).getMedicalInsurancePersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getMedicalInsurancePersonal()));
-				sfr.setUnemploymentInsuranceCompany(map4.get(key).getUnemploymentInsuranceCompany().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getUnemploymentInsuranceCompany()));
-				sfr.setUnemploymentInsurancePersonal(map4.get(key).getUnemploymentInsurancePersonal().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getUnemploymentInsurancePersonal()));
-				sfr.setSumAmount(map4.get(key).getSumAmount().add(map4.get(map2.get(key))==null ? new BigDecimal("0"):map4.get(map2.get(key)).getSumAmount()));
+				sfr.setNums(rowById.get(key).getNums() + (rowById.get(partnerById.get(key))==null ? 0:rowById.get(partnerById.get(key)).getNums()));
+				sfr.setActualSalary(rowById.get(key).getActualSalary().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getActualSalary()));
+				sfr.setEmploymentInjuryInsuranceCompany(rowById.get(key).getEmploymentInjuryInsuranceCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getEmploymentInjuryInsuranceCompany()));
+				sfr.setShouldSalary(rowById.get(key).getShouldSalary().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getShouldSalary()));
+				sfr.setTax(rowById.get(key).getTax().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getTax()));
+				sfr.setEmploymentInjuryInsurancePersonal(rowById.get(key).getEmploymentInjuryInsurancePersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getEmploymentInjuryInsurancePersonal()));
+				sfr.setEndowmentInsuranceCompany(rowById.get(key).getEndowmentInsuranceCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getEndowmentInsuranceCompany()));
+				sfr.setEndowmentInsurancePersonal(rowById.get(key).getEndowmentInsurancePersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getEndowmentInsurancePersonal()));
+				sfr.setEnterpriseAnnuityCompany(rowById.get(key).getEnterpriseAnnuityCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getEnterpriseAnnuityCompany()));
+				sfr.setEnterpriseAnnuityPersonal(rowById.get(key).getEnterpriseAnnuityPersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getEnterpriseAnnuityPersonal()));
+				sfr.setHousingFundCompany(rowById.get(key).getHousingFundCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getHousingFundCompany()));
+				sfr.setHousingFundPersonal(rowById.get(key).getHousingFundPersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getHousingFundPersonal()));
+				sfr.setMaternityInsuranceCompany(rowById.get(key).getMaternityInsuranceCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getMaternityInsuranceCompany()));
+				sfr.setMaternityInsurancePersonal(rowById.get(key).getMaternityInsurancePersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getMaternityInsurancePersonal()));
+				sfr.setMedicalInsuranceCompany(rowById.get(key).getMedicalInsuranceCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getMedicalInsuranceCompany()));
+				sfr.setMedicalInsurancePersonal(rowById.get(key).getMedicalInsurancePersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getMedicalInsurancePersonal()));
+				sfr.setUnemploymentInsuranceCompany(rowById.get(key).getUnemploymentInsuranceCompany().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getUnemploymentInsuranceCompany()));
+				sfr.setUnemploymentInsurancePersonal(rowById.get(key).getUnemploymentInsurancePersonal().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getUnemploymentInsurancePersonal()));
+				sfr.setSumAmount(rowById.get(key).getSumAmount().add(rowById.get(partnerById.get(key))==null ? new BigDecimal("0"):rowById.get(partnerById.get(key)).getSumAmount()));
 				resList.add(sfr);
-				map4.remove(map2.get(key));
-				map4.remove(key);
+				rowById.remove(partnerById.get(key));
+				rowById.remove(key);
 			}
 		}
 		
