@@ -42,8 +42,7 @@ public class SubsidyServiceimpl implements SubsidyService{
 		// subsidyDao.query.
 		PageHelper.startPage(form.getPageNum(), form.getPageSize());
 		List<SubsidyQueryResult> list = subsidyDao.query(form);
-		PageInfo<SubsidyQueryResult> pageInfo = new PageInfo<>(list);
-		return ResultReturn.ok(pageInfo);
+		return ResultReturn.ok(new PageInfo<>(list));
 	}
 	@Override
 	public ResultReturn delete(int id) {
